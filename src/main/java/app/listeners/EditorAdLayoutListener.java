@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowMetrics;
+
+import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
+import com.elrotor.kids.girl.saree.photomaker.R;
+
+/**
+ * Same banner setup as AdLayoutListener, for PhotoEditorActivity, guarded by isReady.
+ */
+public final class EditorAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final PhotoEditorActivity activity;
+
+    public EditorAdLayoutListener(PhotoEditorActivity photoEditorActivity) {
+        this.activity = photoEditorActivity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        int editorFlag = PhotoEditorActivity.stableFlag;
+        PhotoEditorActivity editor = this.activity;
+        j8.e_2.e(editor, "this$0");
+        // isReady is set before the work, so the setup runs on the first layout pass only, even if
+        // it then throws.
+        if (!editor.isReady) {
+            editor.isReady = true;
+            q3.i_2 bannerAdView = editor.adView;
+            if (bannerAdView == null) {
+                j8.e_2.g("adView");
+                throw null;
+            }
+            bannerAdView.setAdUnitId(editor.getResources().getString(R.string.admob_banner_id));
+            q3.i_2 bannerAdView2 = editor.adView;
+            if (bannerAdView2 == null) {
+                j8.e_2.g("adView");
+                throw null;
+            }
+            View adContainerView = editor.adContainerView;
+            if (adContainerView == null) {
+                j8.e_2.g("adContainerView");
+                throw null;
+            }
+            float width = adContainerView.getWidth();
+            if (Build.VERSION.SDK_INT >= 30) {
+                WindowMetrics currentWindowMetrics = editor.getWindowManager().getCurrentWindowMetrics();
+                j8.e_2.d(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
+                Rect bounds = currentWindowMetrics.getBounds();
+                j8.e_2.d(bounds, "windowMetrics.bounds");
+
+                // The window or display width replaces a container width of 0, which means the
+                // container has not been measured yet.
+                if (width == 0.0f) {
+                    float width2 = bounds.width();
+                    width = width2;
+                }
+
+            } else {
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                editor.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                if (width == 0.0f) {
+                    float width3 = displayMetrics.widthPixels;
+                    width = width3;
+                }
+            }
+            // Pixels divided by density give dp, truncated. Example: a 720 px container at density
+            // 2.0 gives 360.
+            q3.f_2 adSize = q3.f_2.a(editor, (int) (width / editor.getResources().getDisplayMetrics().density));
+
+            bannerAdView2.setAdSize(adSize);
+            q3.i_2 bannerAdView3 = editor.adView;
+            if (bannerAdView3 != null) {
+                bannerAdView3.a(new q3.e_2(new q3.e_2.a_2()));
+            } else {
+                j8.e_2.g("adView");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
+
+/**
+ * Click handler that opens the photo dialog, then hides the background, dress and brightness
+ * panels.
+ */
+public final class EditorHideLayoutsClickListener implements View.OnClickListener {
+    public final PhotoEditorActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int noValue = PhotoEditorActivity.NO_VALUE;
+        PhotoEditorActivity this$0 = this.activity;
+        j8.Intrinsics.e(this$0, "this$0");
+        try {
+            // The dialog is requested first. If it throws, the catch below swallows the error and
+            // none of the three panels is hidden.
+            this$0.showPhotoDialog();
+            View view2 = this$0.bgLayout;
+            // A null panel field ends the chain, so every panel after it keeps its current
+            // visibility.
+            if (view2 != null) {
+                view2.setVisibility(8);
+                View view3 = this$0.dressLayout;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                    View view4 = this$0.brightnessLayout;
+                    if (view4 != null) {
+                        view4.setVisibility(8);
+                    } else {
+                        j8.Intrinsics.g("brightnessLayout");
+                        throw null;
+                    }
+                } else {
+                    j8.Intrinsics.g("dressLayout");
+                    throw null;
+                }
+            } else {
+                j8.Intrinsics.g("bgLayout");
+                throw null;
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public EditorHideLayoutsClickListener(PhotoEditorActivity photoEditorActivity) {
+        this.activity = photoEditorActivity;
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrotor.kids.girl.saree.photomaker.AlbumAdapter;
+import com.elrotor.kids.girl.saree.photomaker.CategoryAdapter;
+
+/**
+ * Mode 0 expects an AlbumAdapter with a String path; any other mode expects a CategoryAdapter with
+ * a Category. A mismatched pair throws ClassCastException on click.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final RecyclerView.d_2 listener;
+    public final Object payload;
+    public final int mode;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        RecyclerView.d_2 adapter = this.listener;
+        switch (i) {
+            case 0:
+                AlbumAdapter albumAdapter = (AlbumAdapter) adapter;
+                String path = (String) this.payload;
+                j8.e_2.e(albumAdapter, "this$0");
+                j8.e_2.e(path, "$path");
+                // The payload is fixed at construction, so the click reports that item even if the
+                // list has changed since.
+                albumAdapter.navigateToNextScreen.onNavigate(path);
+                return;
+            default:
+                CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
+                Category category = (Category) this.payload;
+                int holderFlag = CategoryAdapter.ItemHolder.stableFlag;
+                j8.e_2.e(categoryAdapter, "this$0");
+                j8.e_2.e(category, "$category");
+                categoryAdapter.categoryClickListener.onCategoryClick(category);
+                return;
+        }
+    }
+
+    public ItemClickListener(RecyclerView.d_2 adapter, Object payload, int mode) {
+        this.mode = mode;
+        this.listener = adapter;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elrotor.kids.girl.saree.photomaker.AlbumActivity;
+import com.elrotor.kids.girl.saree.photomaker.MainActivity;
+
+/**
+ * Opens AlbumActivity from MainActivity.
+ */
+public final class OpenAlbumClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mainFlag = MainActivity.stableFlag;
+        MainActivity context = this.activity;
+        j8.e_2.e(context, "this$0");
+        try {
+            // Any exception from starting the activity is swallowed, so the tap then does nothing.
+            context.startActivity(new Intent(context, AlbumActivity.class));
+        } catch (Exception ignored) {
+        }
+    }
+
+    public OpenAlbumClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

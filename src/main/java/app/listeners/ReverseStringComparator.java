@@ -1,0 +1,20 @@
+package app.listeners;
+
+import com.elrotor.kids.girl.saree.photomaker.AlbumActivity;
+
+import java.util.Comparator;
+
+/**
+ * Sorts strings in descending order, so "b" comes before "a". Both arguments must be non-null
+ * Strings.
+ */
+public final class ReverseStringComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        String s1 = (String) first;
+        String s2 = (String) second;
+        int albumFlag = AlbumActivity.stableFlag;
+        j8.e_2.d(s1, "s");
+        return s2.compareTo(s1);
+    }
+}

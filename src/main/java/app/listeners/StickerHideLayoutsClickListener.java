@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.elrotor.kids.girl.saree.photomaker.StickerActivity;
+
+/**
+ * Saves the image, then hides the sticker and alphabet panels.
+ */
+public final class StickerHideLayoutsClickListener implements View.OnClickListener {
+    public final StickerActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultIndex = StickerActivity.DEFAULT_INDEX;
+        StickerActivity this$0 = this.activity;
+        j8.Intrinsics.e(this$0, "this$0");
+        try {
+            // If saving throws, the catch also skips the hiding, so both panels stay as they were.
+            this$0.saveImage();
+            View view2 = this$0.stickerLayout;
+            if (view2 != null) {
+                view2.setVisibility(8);
+                View view3 = this$0.alphabetLayout;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                } else {
+                    j8.Intrinsics.g("alphabetLayout");
+                    throw null;
+                }
+            } else {
+                j8.Intrinsics.g("stickerLayout");
+                throw null;
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public StickerHideLayoutsClickListener(StickerActivity stickerActivity) {
+        this.activity = stickerActivity;
+    }
+}

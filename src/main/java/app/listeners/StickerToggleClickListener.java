@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.elrotor.kids.girl.saree.photomaker.StickerActivity;
+
+/**
+ * Toggles the sticker panel and always leaves the alphabet panel hidden afterwards.
+ */
+public final class StickerToggleClickListener implements View.OnClickListener {
+    public final StickerActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultIndex = StickerActivity.DEFAULT_INDEX;
+        StickerActivity this$0 = this.activity;
+        j8.Intrinsics.e(this$0, "this$0");
+        try {
+            View view2 = this$0.stickerLayout;
+            if (view2 != null) {
+                // 0 is VISIBLE and 8 is GONE. A panel that is INVISIBLE (4) counts as hidden and
+                // gets shown.
+                if (view2.getVisibility() == 0) {
+                    View view3 = this$0.stickerLayout;
+                    if (view3 != null) {
+                        view3.setVisibility(8);
+                    } else {
+                        j8.Intrinsics.g("stickerLayout");
+                        throw null;
+                    }
+                } else {
+                    View view4 = this$0.stickerLayout;
+                    if (view4 != null) {
+                        view4.setVisibility(0);
+                    } else {
+                        j8.Intrinsics.g("stickerLayout");
+                        throw null;
+                    }
+                }
+                // This runs after either branch. Opening stickers closes the letters, and closing
+                // stickers keeps them closed.
+                View view5 = this$0.alphabetLayout;
+                if (view5 != null) {
+                    view5.setVisibility(8);
+                } else {
+                    j8.Intrinsics.g("alphabetLayout");
+                    throw null;
+                }
+            } else {
+                j8.Intrinsics.g("stickerLayout");
+                throw null;
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public StickerToggleClickListener(StickerActivity stickerActivity) {
+        this.activity = stickerActivity;
+    }
+}

@@ -1,0 +1,98 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elrotor.kids.girl.saree.photomaker.GreetingCategoryActivity;
+import com.elrotor.kids.girl.saree.photomaker.MainActivity;
+import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
+
+/**
+ * What a click does depends on mode. 0 opens GreetingCategoryActivity from MainActivity; any other
+ * value toggles the brightness panel in PhotoEditorActivity. host must be the class the mode
+ * expects, or the cast throws ClassCastException outside the try.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final e.d_2 host;
+    public final int mode;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        e.d_2 host = this.host;
+        switch (i) {
+            case 0:
+                MainActivity context = (MainActivity) host;
+                int mainFlag = MainActivity.stableFlag;
+                j8.e_2.e(context, "this$0");
+                try {
+                    // A failed start is swallowed, so the tap then does nothing.
+                    context.startActivity(new Intent(context, GreetingCategoryActivity.class));
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            default:
+                PhotoEditorActivity activity = (PhotoEditorActivity) host;
+                int editorFlag = PhotoEditorActivity.stableFlag;
+                j8.e_2.e(activity, "this$0");
+                boolean visible = false;
+                try {
+                    View brightnessLayout = activity.brightnessLayout;
+                    if (brightnessLayout != null) {
+                        // 0 is View.VISIBLE and 8 is View.GONE: a visible panel is hidden and a
+                        // hidden one is shown.
+                        if (brightnessLayout.getVisibility() == 0) {
+                            visible = true;
+                        }
+                        if (visible) {
+                            View brightnessLayout2 = activity.brightnessLayout;
+                            if (brightnessLayout2 != null) {
+                                brightnessLayout2.setVisibility(8);
+                            } else {
+                                j8.e_2.g("brightnessLayout");
+                                throw null;
+                            }
+                        } else {
+                            View brightnessLayout3 = activity.brightnessLayout;
+                            if (brightnessLayout3 != null) {
+                                brightnessLayout3.setVisibility(0);
+                            } else {
+                                j8.e_2.g("brightnessLayout");
+                                throw null;
+                            }
+                        }
+                        // The other two panels are always hidden afterwards, so only the
+                        // brightness panel can stay open. If either of them is null, the toggle
+                        // above has already been applied.
+                        View bgLayout = activity.bgLayout;
+                        if (bgLayout != null) {
+                            bgLayout.setVisibility(8);
+                            View dressLayout = activity.dressLayout;
+                            if (dressLayout != null) {
+                                dressLayout.setVisibility(8);
+                            } else {
+                                j8.e_2.g("dressLayout");
+                                throw null;
+                            }
+                        } else {
+                            j8.e_2.g("bgLayout");
+                            throw null;
+                        }
+                    } else {
+                        // When g returns, throw null raises NullPointerException, which the catch
+                        // below swallows along with every other failure.
+                        j8.e_2.g("brightnessLayout");
+                        throw null;
+                    }
+                } catch (Exception ignored) {
+                    return;
+                }
+        }
+    }
+
+    public ToggleClickListener(e.d_2 host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+}
