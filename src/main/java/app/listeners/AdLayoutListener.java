@@ -10,6 +10,11 @@ import android.view.WindowMetrics;
 import com.elrotor.kids.girl.saree.photomaker.AlbumActivity;
 import com.elrotor.kids.girl.saree.photomaker.GreetingCategoryActivity;
 import com.elrotor.kids.girl.saree.photomaker.R;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import ads.BannerAdView;
+import q3.AdRequest;
+import q3.AdSize;
 
 /**
  * Sets up the banner once the host has been laid out. Mode 0 expects an AlbumActivity host and any
@@ -17,18 +22,18 @@ import com.elrotor.kids.girl.saree.photomaker.R;
  * catches exceptions, so a missing view throws out of the layout callback.
  */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final e.d_2 host;
+    public final AppCompatActivity host;
     public final int mode;
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         int i = this.mode;
-        e.d_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (i) {
             case 0:
                 AlbumActivity activity = (AlbumActivity) host;
                 int albumFlag = AlbumActivity.stableFlag;
-                j8.e_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The global layout callback fires on every layout pass, and this flag makes the
                 // setup run only once per activity. It is set before the work, so a failure below
                 // is not retried.
@@ -36,10 +41,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     return;
                 }
                 activity.LoadInProgressBanner = true;
-                q3.i_2 bannerAdView = activity.adView;
+                BannerAdView bannerAdView = activity.adView;
                 if (bannerAdView != null) {
                     bannerAdView.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));
-                    q3.i_2 bannerAdView2 = activity.adView;
+                    BannerAdView bannerAdView2 = activity.adView;
                     if (bannerAdView2 != null) {
                         View adContainerView = activity.adContainerView;
                         if (adContainerView != null) {
@@ -51,9 +56,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                             // only when the container width is 0.
                             if (Build.VERSION.SDK_INT >= 30) {
                                 WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-                                j8.e_2.d(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
+                                Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
                                 Rect bounds = currentWindowMetrics.getBounds();
-                                j8.e_2.d(bounds, "windowMetrics.bounds");
+                                Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
                                 if (width == 0.0f) {
                                     width = (float) bounds.width();
                                 }
@@ -66,49 +71,49 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                             }
                             // Pixels divided by density give dp, truncated. Example: 1080 px at
                             // density 2.75 gives 392.
-                            bannerAdView2.setAdSize(q3.f_2.a(activity, (int) (width / activity.getResources().getDisplayMetrics().density)));
-                            q3.i_2 bannerAdView3 = activity.adView;
+                            bannerAdView2.setAdSize(AdSize.a(activity, (int) (width / activity.getResources().getDisplayMetrics().density)));
+                            BannerAdView bannerAdView3 = activity.adView;
                             if (bannerAdView3 != null) {
-                                bannerAdView3.a(new q3.e_2(new q3.e_2.a_2()));
+                                bannerAdView3.a(new AdRequest(new AdRequest.Builder()));
                                 return;
                             } else {
-                                j8.e_2.g("adView");
+                                Intrinsics.throwUninitializedPropertyAccessException("adView");
                                 throw null;
                             }
                         } else {
-                            j8.e_2.g("adContainerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                             throw null;
                         }
                     } else {
-                        j8.e_2.g("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
                 } else {
-                    j8.e_2.g("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
             default:
                 // Same steps as mode 0, using the GreetingCategoryActivity's own flag and views.
                 GreetingCategoryActivity activity2 = (GreetingCategoryActivity) host;
                 int greetingFlag = GreetingCategoryActivity.stableFlag;
-                j8.e_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (activity2.LoadInProgressBanner) {
                     return;
                 }
                 activity2.LoadInProgressBanner = true;
-                q3.i_2 bannerAdView4 = activity2.adView;
+                BannerAdView bannerAdView4 = activity2.adView;
                 if (bannerAdView4 != null) {
                     bannerAdView4.setAdUnitId(activity2.getResources().getString(R.string.admob_banner_id));
-                    q3.i_2 bannerAdView5 = activity2.adView;
+                    BannerAdView bannerAdView5 = activity2.adView;
                     if (bannerAdView5 != null) {
                         View adContainerView2 = activity2.adContainerView;
                         if (adContainerView2 != null) {
                             float width2 = (float) adContainerView2.getWidth();
                             if (Build.VERSION.SDK_INT >= 30) {
                                 WindowMetrics currentWindowMetrics2 = activity2.getWindowManager().getCurrentWindowMetrics();
-                                j8.e_2.d(currentWindowMetrics2, "getWindowManager().getCurrentWindowMetrics()");
+                                Intrinsics.checkNotNullExpressionValue(currentWindowMetrics2, "getWindowManager().getCurrentWindowMetrics()");
                                 Rect bounds2 = currentWindowMetrics2.getBounds();
-                                j8.e_2.d(bounds2, "windowMetrics.bounds");
+                                Intrinsics.checkNotNullExpressionValue(bounds2, "windowMetrics.bounds");
                                 if (width2 == 0.0f) {
                                     width2 = (float) bounds2.width();
                                 }
@@ -119,31 +124,31 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                                     width2 = (float) displayMetrics2.widthPixels;
                                 }
                             }
-                            bannerAdView5.setAdSize(q3.f_2.a(activity2, (int) (width2 / activity2.getResources().getDisplayMetrics().density)));
-                            q3.i_2 bannerAdView6 = activity2.adView;
+                            bannerAdView5.setAdSize(AdSize.a(activity2, (int) (width2 / activity2.getResources().getDisplayMetrics().density)));
+                            BannerAdView bannerAdView6 = activity2.adView;
                             if (bannerAdView6 != null) {
-                                bannerAdView6.a(new q3.e_2(new q3.e_2.a_2()));
+                                bannerAdView6.a(new AdRequest(new AdRequest.Builder()));
                                 return;
                             } else {
-                                j8.e_2.g("adView");
+                                Intrinsics.throwUninitializedPropertyAccessException("adView");
                                 throw null;
                             }
                         } else {
-                            j8.e_2.g("adContainerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                             throw null;
                         }
                     } else {
-                        j8.e_2.g("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
                 } else {
-                    j8.e_2.g("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
         }
     }
 
-    public AdLayoutListener(e.d_2 host, int mode) {
+    public AdLayoutListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.FrameAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdapterItemClickListener implements View.OnClickListener {
     public final FrameAdapter owner;
@@ -11,10 +12,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FrameAdapter adapter = this.owner;
-        j8.e_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // position is fixed at construction and must be a valid index into frameResIds, or
         // ArrayIndexOutOfBoundsException escapes the click.
-        adapter.listener.onFrameSelected(adapter.frameResIds[this.position]);
+        adapter.navigateToNextScreen.setBackgroundRes(adapter.frameResIds[this.position]);
     }
 
     public AdapterItemClickListener(FrameAdapter frameAdapter, int position) {

@@ -12,7 +12,8 @@ import com.elrotor.kids.girl.saree.photomaker.R;
 
 import q3.AdRequest;
 import q3.AdSize;
-import q3.i_2;
+import ads.BannerAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout callback that sets up and loads the crop screen banner, at most once per activity.
@@ -24,27 +25,27 @@ public final class CropAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         int initialValue = CropActivity.INITIAL_VALUE;
         CropActivity this$0 = this.activity;
-        j8.Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // This flag guards the banner setup, not any crop work. It is set before the null checks,
         // so a later layout pass never runs the setup again.
         if (this$0.cropPending) {
             return;
         }
         this$0.cropPending = true;
-        i_2 bannerAdView = this$0.adView;
+        BannerAdView bannerAdView = this$0.adView;
         if (bannerAdView == null) {
-            j8.Intrinsics.g("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         bannerAdView.setAdUnitId(this$0.getResources().getString(R.string.admob_banner_id));
-        i_2 bannerAdView2 = this$0.adView;
+        BannerAdView bannerAdView2 = this$0.adView;
         if (bannerAdView2 == null) {
-            j8.Intrinsics.g("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         View view = this$0.adContainerView;
         if (view == null) {
-            j8.Intrinsics.g("adContainerView");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
             throw null;
         }
         // Falls back to the window width while the container is not measured yet
@@ -53,9 +54,9 @@ public final class CropAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // default display metrics.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics currentWindowMetrics = this$0.getWindowManager().getCurrentWindowMetrics();
-            j8.Intrinsics.d(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
+            Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
             Rect bounds = currentWindowMetrics.getBounds();
-            j8.Intrinsics.d(bounds, "windowMetrics.bounds");
+            Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
             if (width == 0.0f) {
                 width = bounds.width();
             }
@@ -68,9 +69,9 @@ public final class CropAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
         // Pixels become dp by dividing by density. For example, 720 px at density 2.0 gives 360.
         bannerAdView2.setAdSize(AdSize.a(this$0, (int) (width / this$0.getResources().getDisplayMetrics().density)));
-        i_2 bannerAdView3 = this$0.adView;
+        BannerAdView bannerAdView3 = this$0.adView;
         if (bannerAdView3 == null) {
-            j8.Intrinsics.g("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         // Loading is the last step, after the unit id and size.

@@ -9,6 +9,7 @@ import com.elrotor.kids.girl.saree.photomaker.CropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the crop area into a JPEG in the cache dir and returns RESULT_OK to the caller.
@@ -20,7 +21,7 @@ public final class CropSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int initialValue = CropActivity.INITIAL_VALUE;
         CropActivity this$0 = this.activity;
-        j8.Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             View view2 = this$0.layoutSaving;
             if (view2 != null) {
@@ -43,7 +44,7 @@ public final class CropSaveClickListener implements View.OnClickListener {
                 this$0.setResult(-1, intent);
                 this$0.finish();
             } else {
-                j8.Intrinsics.g("layoutSaving");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");
                 throw null;
             }
         } catch (Exception exception) {

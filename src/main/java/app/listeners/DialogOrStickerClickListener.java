@@ -6,6 +6,7 @@ import android.view.View;
 import com.elrotor.kids.girl.saree.photomaker.MainActivity;
 import com.elrotor.kids.girl.saree.photomaker.StickerActivity;
 import com.elrotor.stickerview.StickerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 dismisses the AlertDialog held in target; any other mode hides the sticker borders of a
@@ -28,7 +29,7 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
             default:
                 StickerActivity activity = (StickerActivity) obj;
                 int stickerFlag = StickerActivity.stableFlag;
-                j8.e_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StickerView stickerview = activity.stickerview;
                 if (stickerview != null) {
                     stickerview.hideBorders = true;
@@ -36,7 +37,7 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
                     stickerview.postInvalidate();
                     return;
                 }
-                j8.e_2.g("stickerview");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerview");
                 throw null;
         }
     }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissAndFinishClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -14,7 +15,7 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int mainFlag = MainActivity.stableFlag;
         Activity activity = this.activity;
-        j8.e_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before finish() so that it is no longer showing while its
         // activity is torn down.
         dialog.dismiss();

@@ -9,6 +9,10 @@ import android.view.WindowMetrics;
 
 import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
 import com.elrotor.kids.girl.saree.photomaker.R;
+import kotlin.jvm.internal.Intrinsics;
+import ads.BannerAdView;
+import q3.AdRequest;
+import q3.AdSize;
 
 /**
  * Same banner setup as AdLayoutListener, for PhotoEditorActivity, guarded by isReady.
@@ -24,33 +28,33 @@ public final class EditorAdLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         int editorFlag = PhotoEditorActivity.stableFlag;
         PhotoEditorActivity editor = this.activity;
-        j8.e_2.e(editor, "this$0");
+        Intrinsics.checkNotNullParameter(editor, "this$0");
         // isReady is set before the work, so the setup runs on the first layout pass only, even if
         // it then throws.
         if (!editor.isReady) {
             editor.isReady = true;
-            q3.i_2 bannerAdView = editor.adView;
+            BannerAdView bannerAdView = editor.adView;
             if (bannerAdView == null) {
-                j8.e_2.g("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
             bannerAdView.setAdUnitId(editor.getResources().getString(R.string.admob_banner_id));
-            q3.i_2 bannerAdView2 = editor.adView;
+            BannerAdView bannerAdView2 = editor.adView;
             if (bannerAdView2 == null) {
-                j8.e_2.g("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
             View adContainerView = editor.adContainerView;
             if (adContainerView == null) {
-                j8.e_2.g("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             float width = adContainerView.getWidth();
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics currentWindowMetrics = editor.getWindowManager().getCurrentWindowMetrics();
-                j8.e_2.d(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
+                Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
                 Rect bounds = currentWindowMetrics.getBounds();
-                j8.e_2.d(bounds, "windowMetrics.bounds");
+                Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
 
                 // The window or display width replaces a container width of 0, which means the
                 // container has not been measured yet.
@@ -69,14 +73,14 @@ public final class EditorAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             }
             // Pixels divided by density give dp, truncated. Example: a 720 px container at density
             // 2.0 gives 360.
-            q3.f_2 adSize = q3.f_2.a(editor, (int) (width / editor.getResources().getDisplayMetrics().density));
+            AdSize adSize = AdSize.a(editor, (int) (width / editor.getResources().getDisplayMetrics().density));
 
             bannerAdView2.setAdSize(adSize);
-            q3.i_2 bannerAdView3 = editor.adView;
+            BannerAdView bannerAdView3 = editor.adView;
             if (bannerAdView3 != null) {
-                bannerAdView3.a(new q3.e_2(new q3.e_2.a_2()));
+                bannerAdView3.a(new AdRequest(new AdRequest.Builder()));
             } else {
-                j8.e_2.g("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
         }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the photo dialog, then hides the background, dress and brightness
@@ -15,7 +16,7 @@ public final class EditorHideLayoutsClickListener implements View.OnClickListene
     public final void onClick(View view) {
         int noValue = PhotoEditorActivity.NO_VALUE;
         PhotoEditorActivity this$0 = this.activity;
-        j8.Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             // The dialog is requested first. If it throws, the catch below swallows the error and
             // none of the three panels is hidden.
@@ -32,15 +33,15 @@ public final class EditorHideLayoutsClickListener implements View.OnClickListene
                     if (view4 != null) {
                         view4.setVisibility(8);
                     } else {
-                        j8.Intrinsics.g("brightnessLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                         throw null;
                     }
                 } else {
-                    j8.Intrinsics.g("dressLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("dressLayout");
                     throw null;
                 }
             } else {
-                j8.Intrinsics.g("bgLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                 throw null;
             }
         } catch (Exception unused) {

@@ -5,13 +5,17 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
-import com.elrotor.kids.girl.saree.photomaker.TouchListener;
+import com.elrotor.kids.girl.saree.photomaker.EditorState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the edited photo from the cache once the editing screen returns.
  */
-public final class EditorResultCallback implements androidx.activity.result.b_2 {
+public final class EditorResultCallback implements ActivityResultCallback<ActivityResult> {
     public final PhotoEditorActivity activity;
 
     public EditorResultCallback(PhotoEditorActivity photoEditorActivity) {
@@ -19,50 +23,49 @@ public final class EditorResultCallback implements androidx.activity.result.b_2 
     }
 
     @Override
-    public final void a(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(ActivityResult result) {
         int editorFlag = PhotoEditorActivity.stableFlag;
         PhotoEditorActivity editor = this.activity;
-        j8.e_2.e(editor, "this$0");
+        Intrinsics.checkNotNullParameter(editor, "this$0");
 
         // Only -1, the value of Activity.RESULT_OK, triggers a reload; any other result leaves the
         // photo unchanged.
-        if (result.o == -1) {
+        if (result.getResultCode() == -1) {
             try {
                 // Both image views get the same bitmap, decoded from editortemp.jpg in the cache
                 // directory.
                 Bitmap bitmap = BitmapFactory.decodeFile(editor.getCacheDir().getAbsolutePath() + "/editortemp.jpg");
-                j8.e_2.d(bitmap, "decodeFile(cacheDir.abso\u2026Path + \"/editortemp.jpg\")");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(cacheDir.abso\u2026Path + \"/editortemp.jpg\")");
                 editor.photoBitmap = bitmap;
                 ImageView imageView = editor.photo;
                 if (imageView == null) {
-                    j8.e_2.g("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView.setImageBitmap(bitmap);
 
                 ImageView imageView2 = editor.photo2;
                 if (imageView2 == null) {
-                    j8.e_2.g("photo2");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo2");
                     throw null;
                 }
                 Bitmap bitmap2 = editor.photoBitmap;
                 if (bitmap2 == null) {
-                    j8.e_2.g("photoBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoBitmap");
                     throw null;
                 }
                 imageView2.setImageBitmap(bitmap2);
 
                 if (editor.touch1 == null) {
-                    j8.e_2.g("touch1");
+                    Intrinsics.throwUninitializedPropertyAccessException("touch1");
                     throw null;
                 }
                 // Reset the shared transform matrices for the new photo.
-                Matrix previousMatrix = TouchListener.imageMatrix;
+                Matrix previousMatrix = EditorState.matrix;
                 // A new Matrix is the identity, so any pan or zoom from the previous photo is
                 // dropped.
-                TouchListener.imageMatrix = new Matrix();
-                TouchListener.savedMatrix = new Matrix();
+                EditorState.matrix = new Matrix();
+                EditorState.savedMatrix = new Matrix();
 
                 editor.resetSeekbars();
             } catch (Exception e2) {

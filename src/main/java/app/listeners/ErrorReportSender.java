@@ -12,26 +12,27 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
-import b8.Continuation;
-import d8.DebugMetadata;
-import d8.g_2;
-import i8.Function2;
-import z7.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts one error report. It returns true or false and never throws to the
  * caller.
  */
 @DebugMetadata(c = "com.elrotor.kids.girl.saree.photomaker.ErrorReport$send$result$1", f = "ErrorReport.kt", l = {}, m = "invokeSuspend")
-public final class ErrorReportSender extends g_2 implements Function2 {
+public final class ErrorReportSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String className;
     public final String errorMessage;
 
     // Posts the report as form data; the result tells whether the request went through
     @Override
-    public final Object g(Object obj) {
-        e.v.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         boolean sent = false;
         try {
             StringBuilder sb = new StringBuilder();
@@ -67,22 +68,22 @@ public final class ErrorReportSender extends g_2 implements Function2 {
     }
 
     public ErrorReportSender(Context context, String className, String errorMessage, Continuation<? super ErrorReportSender> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.context = context;
         this.className = className;
         this.errorMessage = errorMessage;
     }
 
     @Override
-    public final Continuation a(Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a new instance carrying the same report data, tied to the given
         // continuation.
         return new ErrorReportSender(this.context, this.className, this.errorMessage, continuation);
     }
 
-    @Override // i8.Function2
-    public final Object d(Object x, Object continuation) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object x, Object continuation) {
         // The first argument is ignored, so every invocation sends the same report.
-        return ((ErrorReportSender) a((Continuation) continuation)).g(Unit.a);
+        return ((ErrorReportSender) create(x, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,48 +13,50 @@ import com.elrotor.kids.girl.saree.photomaker.R;
 
 import q3.AdRequest;
 import q3.AdSize;
-import q3.i_2;
+import ads.BannerAdView;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One layout listener shared by two screens. Type 0 serves GreetingActivity and any other value
  * serves PhotoActivity; both load the banner once.
  */
 public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final e.d_2 activity;
+    public final AppCompatActivity activity;
     public final int type;
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         int i;
         int listenerType = this.type;
-        e.d_2 actionHost = this.activity;
+        AppCompatActivity actionHost = this.activity;
         // Each branch casts the host, so type and host must agree. Type 0 with a PhotoActivity
         // host throws ClassCastException.
         switch (listenerType) {
             case 0:
                 int greetingDefaultIndex = GreetingActivity.DEFAULT_INDEX;
                 GreetingActivity greetingActivity = (GreetingActivity) actionHost;
-                j8.Intrinsics.e(greetingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(greetingActivity, "this$0");
                 // Layout passes repeat. The flag is set before the null checks, so a missing
                 // adView is not retried on later passes.
                 if (greetingActivity.adLoaded) {
                     return;
                 }
                 greetingActivity.adLoaded = true;
-                i_2 bannerAdView2 = greetingActivity.adView;
+                BannerAdView bannerAdView2 = greetingActivity.adView;
                 if (bannerAdView2 == null) {
-                    j8.Intrinsics.g("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 bannerAdView2.setAdUnitId(greetingActivity.getResources().getString(R.string.admob_banner_id));
-                i_2 bannerAdView3 = greetingActivity.adView;
+                BannerAdView bannerAdView3 = greetingActivity.adView;
                 if (bannerAdView3 == null) {
-                    j8.Intrinsics.g("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 View view = greetingActivity.adContainerView;
                 if (view == null) {
-                    j8.Intrinsics.g("adContainerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                     throw null;
                 }
                 // Falls back to the window width while the container is not measured yet
@@ -63,9 +65,9 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
                 // default display's widthPixels.
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowMetrics currentWindowMetrics = greetingActivity.getWindowManager().getCurrentWindowMetrics();
-                    j8.Intrinsics.d(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
+                    Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getWindowManager().getCurrentWindowMetrics()");
                     Rect bounds = currentWindowMetrics.getBounds();
-                    j8.Intrinsics.d(bounds, "windowMetrics.bounds");
+                    Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
                     if (width == 0.0f) {
                         i = bounds.width();
                         width = i;
@@ -80,9 +82,9 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
                 }
                 // The size takes dp. For example, 1080 px at density 3.0 gives 360.
                 bannerAdView3.setAdSize(AdSize.a(greetingActivity, (int) (width / greetingActivity.getResources().getDisplayMetrics().density)));
-                i_2 bannerAdView4 = greetingActivity.adView;
+                BannerAdView bannerAdView4 = greetingActivity.adView;
                 if (bannerAdView4 == null) {
-                    j8.Intrinsics.g("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 // The request is sent only after the unit id and size are set.
@@ -93,27 +95,27 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
             default:
                 int photoDefaultIndex = PhotoActivity.DEFAULT_INDEX;
                 PhotoActivity photoActivity = (PhotoActivity) actionHost;
-                j8.Intrinsics.e(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 if (photoActivity.adLoaded) {
                     return;
                 }
                 // Same rule as the greeting branch: the first pass wins, even when adView turns
                 // out to be null.
                 photoActivity.adLoaded = true;
-                i_2 bannerAdView5 = photoActivity.adView;
+                BannerAdView bannerAdView5 = photoActivity.adView;
                 if (bannerAdView5 == null) {
-                    j8.Intrinsics.g("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 bannerAdView5.setAdUnitId(photoActivity.getResources().getString(R.string.admob_banner_id));
-                i_2 bannerAdView6 = photoActivity.adView;
+                BannerAdView bannerAdView6 = photoActivity.adView;
                 if (bannerAdView6 == null) {
-                    j8.Intrinsics.g("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 View view2 = photoActivity.adContainerView;
                 if (view2 == null) {
-                    j8.Intrinsics.g("adContainerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                     throw null;
                 }
                 // A width of 0 means the container has not been measured yet, so the window width
@@ -121,9 +123,9 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
                 float width2 = view2.getWidth();
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowMetrics currentWindowMetrics2 = photoActivity.getWindowManager().getCurrentWindowMetrics();
-                    j8.Intrinsics.d(currentWindowMetrics2, "getWindowManager().getCurrentWindowMetrics()");
+                    Intrinsics.checkNotNullExpressionValue(currentWindowMetrics2, "getWindowManager().getCurrentWindowMetrics()");
                     Rect bounds2 = currentWindowMetrics2.getBounds();
-                    j8.Intrinsics.d(bounds2, "windowMetrics.bounds");
+                    Intrinsics.checkNotNullExpressionValue(bounds2, "windowMetrics.bounds");
                     if (width2 == 0.0f) {
                         i = bounds2.width();
                         width2 = i;
@@ -139,9 +141,9 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
                 // The cast truncates. For example, 1079 px at density 3.0 gives 359.67, passed as
                 // 359.
                 bannerAdView6.setAdSize(AdSize.a(photoActivity, (int) (width2 / photoActivity.getResources().getDisplayMetrics().density)));
-                i_2 bannerAdView7 = photoActivity.adView;
+                BannerAdView bannerAdView7 = photoActivity.adView;
                 if (bannerAdView7 == null) {
-                    j8.Intrinsics.g("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 bannerAdView7.a(new AdRequest(new AdRequest.Builder()));
@@ -149,7 +151,7 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
         }
     }
 
-    public GreetingPhotoAdLayoutListener(e.d_2 actionHost, int type) {
+    public GreetingPhotoAdLayoutListener(AppCompatActivity actionHost, int type) {
         this.type = type;
         this.activity = actionHost;
     }

@@ -6,26 +6,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotor.kids.girl.saree.photomaker.AlbumAdapter;
 import com.elrotor.kids.girl.saree.photomaker.CategoryAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects an AlbumAdapter with a String path; any other mode expects a CategoryAdapter with
  * a Category. A mismatched pair throws ClassCastException on click.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final RecyclerView.d_2 listener;
+    public final RecyclerView.Adapter listener;
     public final Object payload;
     public final int mode;
 
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        RecyclerView.d_2 adapter = this.listener;
+        RecyclerView.Adapter adapter = this.listener;
         switch (i) {
             case 0:
                 AlbumAdapter albumAdapter = (AlbumAdapter) adapter;
                 String path = (String) this.payload;
-                j8.e_2.e(albumAdapter, "this$0");
-                j8.e_2.e(path, "$path");
+                Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(path, "$path");
                 // The payload is fixed at construction, so the click reports that item even if the
                 // list has changed since.
                 albumAdapter.navigateToNextScreen.onNavigate(path);
@@ -34,14 +35,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
                 Category category = (Category) this.payload;
                 int holderFlag = CategoryAdapter.ItemHolder.stableFlag;
-                j8.e_2.e(categoryAdapter, "this$0");
-                j8.e_2.e(category, "$category");
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(category, "$category");
                 categoryAdapter.categoryClickListener.onCategoryClick(category);
                 return;
         }
     }
 
-    public ItemClickListener(RecyclerView.d_2 adapter, Object payload, int mode) {
+    public ItemClickListener(RecyclerView.Adapter adapter, Object payload, int mode) {
         this.mode = mode;
         this.listener = adapter;
         this.payload = payload;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.DressAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the dress at a fixed adapter position to the adapter's listener.
@@ -14,12 +15,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         DressAdapter this$0 = this.adapter;
-        j8.Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int index = this.position;
         // Both arrays are read at the same index, so each must hold at least position + 1 entries.
         int imageId = this$0.imageIds[index];
         int padding = this$0.labelIds[index];
-        this$0.listener.onItemClick(imageId, padding);
+        this$0.listener.setDressMask(imageId, padding);
     }
 
     public ItemClickListener2(DressAdapter dressAdapter, int position) {

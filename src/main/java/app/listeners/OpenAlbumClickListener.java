@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.AlbumActivity;
 import com.elrotor.kids.girl.saree.photomaker.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens AlbumActivity from MainActivity.
@@ -16,7 +17,7 @@ public final class OpenAlbumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mainFlag = MainActivity.stableFlag;
         MainActivity context = this.activity;
-        j8.e_2.e(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         try {
             // Any exception from starting the activity is swallowed, so the tap then does nothing.
             context.startActivity(new Intent(context, AlbumActivity.class));

@@ -3,6 +3,7 @@ package app.listeners;
 import com.elrotor.kids.girl.saree.photomaker.AlbumActivity;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sorts strings in descending order, so "b" comes before "a". Both arguments must be non-null
@@ -14,7 +15,7 @@ public final class ReverseStringComparator implements Comparator {
         String s1 = (String) first;
         String s2 = (String) second;
         int albumFlag = AlbumActivity.stableFlag;
-        j8.e_2.d(s1, "s");
+        Intrinsics.checkNotNullExpressionValue(s1, "s");
         return s2.compareTo(s1);
     }
 }

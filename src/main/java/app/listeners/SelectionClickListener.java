@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.StickerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionClickListener implements View.OnClickListener {
     public final StickerAdapter owner;
@@ -11,10 +12,10 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StickerAdapter adapter = this.owner;
-        j8.e_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // position is fixed at construction and must be a valid index into stickerResIds, or
         // ArrayIndexOutOfBoundsException escapes the click.
-        adapter.listener.onStickerSelected(adapter.stickerResIds[this.position]);
+        adapter.navigateToNextScreen.onStickerSelected(adapter.stickerResIds[this.position]);
     }
 
     public SelectionClickListener(StickerAdapter stickerAdapter, int position) {

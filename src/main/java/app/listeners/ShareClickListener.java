@@ -5,24 +5,26 @@ import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.MainActivity;
 import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 shares a plain-text recommendation from MainActivity. Any other mode closes the editor
  * panels in PhotoEditorActivity and calls saveAndOpenSticker. host must match the mode.
  */
 public final class ShareClickListener implements View.OnClickListener {
-    public final e.d_2 host;
+    public final AppCompatActivity host;
     public final int mode;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.mode;
-        e.d_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (i) {
             case 0:
                 MainActivity context = (MainActivity) host;
                 int mainFlag = MainActivity.stableFlag;
-                j8.e_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -38,7 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 PhotoEditorActivity activity = (PhotoEditorActivity) host;
                 int editorFlag = PhotoEditorActivity.stableFlag;
-                j8.e_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     // All three panels must be non-null and are hidden before saveAndOpenSticker
                     // runs. A null panel skips the save, and any exception from the save is
@@ -54,15 +56,15 @@ public final class ShareClickListener implements View.OnClickListener {
                                 brightnessLayout.setVisibility(8);
                                 activity.saveAndOpenSticker();
                             } else {
-                                j8.e_2.g("brightnessLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                                 throw null;
                             }
                         } else {
-                            j8.e_2.g("dressLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("dressLayout");
                             throw null;
                         }
                     } else {
-                        j8.e_2.g("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                 } catch (Exception ignored) {
@@ -71,7 +73,7 @@ public final class ShareClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareClickListener(e.d_2 host, int mode) {
+    public ShareClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

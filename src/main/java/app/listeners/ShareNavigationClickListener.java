@@ -12,24 +12,26 @@ import com.elrotor.kids.girl.saree.photomaker.PhotoActivity;
 import com.elrotor.kids.girl.saree.photomaker.R;
 
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared click handler. Type 0 steps back through the greetings, and any other type shares the
  * photo to one specific messaging package.
  */
 public final class ShareNavigationClickListener implements View.OnClickListener {
-    public final e.d_2 activity;
+    public final AppCompatActivity activity;
     public final int type;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int listenerType = this.type;
-        e.d_2 actionHost = this.activity;
+        AppCompatActivity actionHost = this.activity;
         switch (listenerType) {
             case 0:
                 int greetingDefaultIndex = GreetingActivity.DEFAULT_INDEX;
                 GreetingActivity this$0 = (GreetingActivity) actionHost;
-                j8.Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int index = this$0.currentIndex;
                 // Stepping back from index 0 jumps to the last slot before shuffling, so the shown
                 // greeting is random. An empty template list yields index -1.
@@ -44,19 +46,19 @@ public final class ShareNavigationClickListener implements View.OnClickListener 
                 // new greeting.
                 this$0.updateGreeting();
                 Animation loadAnimation = AnimationUtils.loadAnimation(this$0, R.anim.from_center);
-                j8.Intrinsics.d(loadAnimation, "loadAnimation(this@Greet\u2026vity, R.anim.from_center)");
+                Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(this@Greet\u2026vity, R.anim.from_center)");
                 View view2 = this$0.greeting;
                 if (view2 != null) {
                     view2.startAnimation(loadAnimation);
                     return;
                 } else {
-                    j8.Intrinsics.g("greeting");
+                    Intrinsics.throwUninitializedPropertyAccessException("greeting");
                     throw null;
                 }
             default:
                 int photoDefaultIndex = PhotoActivity.DEFAULT_INDEX;
                 PhotoActivity this$02 = (PhotoActivity) actionHost;
-                j8.Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 boolean installed = false;
                 try {
                     // The lookup throws NameNotFoundException when the package is absent. That
@@ -96,7 +98,7 @@ public final class ShareNavigationClickListener implements View.OnClickListener 
         }
     }
 
-    public ShareNavigationClickListener(e.d_2 actionHost, int type) {
+    public ShareNavigationClickListener(AppCompatActivity actionHost, int type) {
         this.type = type;
         this.activity = actionHost;
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.StickerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the image, then hides the sticker and alphabet panels.
@@ -14,7 +15,7 @@ public final class StickerHideLayoutsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         int defaultIndex = StickerActivity.DEFAULT_INDEX;
         StickerActivity this$0 = this.activity;
-        j8.Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             // If saving throws, the catch also skips the hiding, so both panels stay as they were.
             this$0.saveImage();
@@ -25,11 +26,11 @@ public final class StickerHideLayoutsClickListener implements View.OnClickListen
                 if (view3 != null) {
                     view3.setVisibility(8);
                 } else {
-                    j8.Intrinsics.g("alphabetLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("alphabetLayout");
                     throw null;
                 }
             } else {
-                j8.Intrinsics.g("stickerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerLayout");
                 throw null;
             }
         } catch (Exception unused) {

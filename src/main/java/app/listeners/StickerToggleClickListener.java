@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.elrotor.kids.girl.saree.photomaker.StickerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the sticker panel and always leaves the alphabet panel hidden afterwards.
@@ -14,7 +15,7 @@ public final class StickerToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultIndex = StickerActivity.DEFAULT_INDEX;
         StickerActivity this$0 = this.activity;
-        j8.Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             View view2 = this$0.stickerLayout;
             if (view2 != null) {
@@ -25,7 +26,7 @@ public final class StickerToggleClickListener implements View.OnClickListener {
                     if (view3 != null) {
                         view3.setVisibility(8);
                     } else {
-                        j8.Intrinsics.g("stickerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("stickerLayout");
                         throw null;
                     }
                 } else {
@@ -33,7 +34,7 @@ public final class StickerToggleClickListener implements View.OnClickListener {
                     if (view4 != null) {
                         view4.setVisibility(0);
                     } else {
-                        j8.Intrinsics.g("stickerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("stickerLayout");
                         throw null;
                     }
                 }
@@ -43,11 +44,11 @@ public final class StickerToggleClickListener implements View.OnClickListener {
                 if (view5 != null) {
                     view5.setVisibility(8);
                 } else {
-                    j8.Intrinsics.g("alphabetLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("alphabetLayout");
                     throw null;
                 }
             } else {
-                j8.Intrinsics.g("stickerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerLayout");
                 throw null;
             }
         } catch (Exception unused) {

@@ -6,6 +6,8 @@ import android.view.View;
 import com.elrotor.kids.girl.saree.photomaker.GreetingCategoryActivity;
 import com.elrotor.kids.girl.saree.photomaker.MainActivity;
 import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * What a click does depends on mode. 0 opens GreetingCategoryActivity from MainActivity; any other
@@ -13,18 +15,18 @@ import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
  * expects, or the cast throws ClassCastException outside the try.
  */
 public final class ToggleClickListener implements View.OnClickListener {
-    public final e.d_2 host;
+    public final AppCompatActivity host;
     public final int mode;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.mode;
-        e.d_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (i) {
             case 0:
                 MainActivity context = (MainActivity) host;
                 int mainFlag = MainActivity.stableFlag;
-                j8.e_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 try {
                     // A failed start is swallowed, so the tap then does nothing.
                     context.startActivity(new Intent(context, GreetingCategoryActivity.class));
@@ -35,7 +37,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             default:
                 PhotoEditorActivity activity = (PhotoEditorActivity) host;
                 int editorFlag = PhotoEditorActivity.stableFlag;
-                j8.e_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean visible = false;
                 try {
                     View brightnessLayout = activity.brightnessLayout;
@@ -50,7 +52,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                             if (brightnessLayout2 != null) {
                                 brightnessLayout2.setVisibility(8);
                             } else {
-                                j8.e_2.g("brightnessLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                                 throw null;
                             }
                         } else {
@@ -58,7 +60,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                             if (brightnessLayout3 != null) {
                                 brightnessLayout3.setVisibility(0);
                             } else {
-                                j8.e_2.g("brightnessLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                                 throw null;
                             }
                         }
@@ -72,17 +74,17 @@ public final class ToggleClickListener implements View.OnClickListener {
                             if (dressLayout != null) {
                                 dressLayout.setVisibility(8);
                             } else {
-                                j8.e_2.g("dressLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("dressLayout");
                                 throw null;
                             }
                         } else {
-                            j8.e_2.g("bgLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                             throw null;
                         }
                     } else {
                         // When g returns, throw null raises NullPointerException, which the catch
                         // below swallows along with every other failure.
-                        j8.e_2.g("brightnessLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                         throw null;
                     }
                 } catch (Exception ignored) {
@@ -91,7 +93,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         }
     }
 
-    public ToggleClickListener(e.d_2 host, int mode) {
+    public ToggleClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.elrotor.kids.girl.saree.photomaker.MainActivity;
 import com.elrotor.kids.girl.saree.photomaker.WelcomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task that opens MainActivity and then closes the welcome screen.
@@ -15,7 +16,7 @@ public final class WelcomeNavigationTask implements Runnable {
     public final void run() {
         int defaultState = WelcomeActivity.DEFAULT_STATE;
         WelcomeActivity this$0 = this.activity;
-        j8.Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, MainActivity.class));
         // Finishing drops the welcome screen from the back stack, so Back from the main screen
         // does not return to it.

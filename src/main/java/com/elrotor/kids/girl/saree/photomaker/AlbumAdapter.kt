@@ -18,7 +18,7 @@ import app.listeners.ItemClickListener
  * Shows every path in the shared AppConstants.imagePaths. The count is read live, so changes to
  * that list need a notify call on this adapter.
  */
-class AlbumAdapter(val context: Context?, val navigateToNextScreen: AlbumActivity.OnAlbumSelectedListener) : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
+class AlbumAdapter(val context: Context?, @JvmField val navigateToNextScreen: AlbumActivity.OnAlbumSelectedListener) : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
 
     override fun getItemCount(): Int {
         return AppConstants.imagePaths.size

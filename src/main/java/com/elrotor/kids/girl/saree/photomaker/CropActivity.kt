@@ -10,11 +10,11 @@ import app.listeners.AppConstants
 import app.listeners.CropAdLayoutListener
 import app.listeners.CropSaveClickListener
 import com.elrotor.framedesign.MaskableFrameLayout
-import e.d_2
-import q3.g_2
+import androidx.appcompat.app.AppCompatActivity
+import ads.BannerAdView
 import java.io.File
 
-class CropActivity : d_2() {
+class CropActivity : AppCompatActivity() {
     lateinit var photo: ImageView
     lateinit var shape: ImageView
     lateinit var mask: MaskableFrameLayout
@@ -23,9 +23,9 @@ class CropActivity : d_2() {
     lateinit var layoutSaving: FrameLayout
     lateinit var dummylayoutSaving: FrameLayout
 
-    lateinit var adView: g_2
+    lateinit var adView: BannerAdView
     lateinit var adContainerView: FrameLayout
-    var cropPending: Boolean = false
+    @JvmField var cropPending: Boolean = false
 
     public override fun onCreate(savedinstance: Bundle?) {
         super.onCreate(savedinstance)
@@ -33,7 +33,7 @@ class CropActivity : d_2() {
         try {
             setContentView(R.layout.activity_crop)
             adContainerView = findViewById(R.id.ad_view_container)
-            adView = g_2(this)
+            adView = BannerAdView(this)
             adContainerView.addView(adView)
 
             adContainerView.viewTreeObserver.addOnGlobalLayoutListener(

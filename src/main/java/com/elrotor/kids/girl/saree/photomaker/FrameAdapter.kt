@@ -14,12 +14,12 @@ import app.listeners.AdapterItemClickListener
 /**
  * Lists the 20 background frames. A click hands the position to the EditCallback.
  */
-class FrameAdapter(val navigateToNextScreen: PhotoEditorActivity.EditCallback) : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
+class FrameAdapter(@JvmField val navigateToNextScreen: PhotoEditorActivity.EditCallback) : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
 
     /**
      * Array order sets the grid order and the position each click reports.
      */
-    val frameResIds = arrayOf(
+    @JvmField val frameResIds = arrayOf(
     R.drawable.bg_01,
     R.drawable.bg_02,
     R.drawable.bg_03,

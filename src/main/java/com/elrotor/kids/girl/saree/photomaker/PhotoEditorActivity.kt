@@ -1,6 +1,6 @@
 package com.elrotor.kids.girl.saree.photomaker
 
-import ads.AdView
+import ads.BannerAdView
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -25,11 +25,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.ActionHost
+import androidx.appcompat.app.AppCompatActivity
 import camera.CameraResultCallback
 import com.elrotor.framedesign.MaskableFrameLayout
 import gallery.GalleryResultCallback
-import kotlinx.coroutines.internal.k_2
+import kotlinx.coroutines.Dispatchers
 import app.listeners.AppConstants
 import listeners.BgClickListener
 import listeners.DressClickListener
@@ -37,14 +37,14 @@ import app.listeners.EditorAdLayoutListener
 import app.listeners.EditorHideLayoutsClickListener
 import app.listeners.EditorResultCallback
 import app.listeners.ErrorReportSender
-import listeners.ErrorReportSenderStep
+import app.listeners.ReportSendTask
 import app.listeners.ShareClickListener
 import app.listeners.ToggleClickListener
 import tasks.CoroutineHelper
 import java.io.File
 import java.io.FileOutputStream
 
-class PhotoEditorActivity : ActionHost() {
+class PhotoEditorActivity : AppCompatActivity() {
 	lateinit var photoBtn: LinearLayout
 	lateinit var bgBtn: LinearLayout
 	lateinit var dressBtn: LinearLayout
@@ -71,9 +71,9 @@ class PhotoEditorActivity : ActionHost() {
 	lateinit var brightSeekbar: SeekBar
 	lateinit var contrastSeekbar: SeekBar
 	lateinit var saturationSeekbar: SeekBar
-	lateinit var adView: AdView
+	lateinit var adView: BannerAdView
 	lateinit var adContainerView: FrameLayout
-	var isReady: Boolean = false
+	@JvmField var isReady: Boolean = false
 
 	val editCallback = object : EditCallback {
 
@@ -123,7 +123,7 @@ class PhotoEditorActivity : ActionHost() {
 			setContentView(R.layout.activity_photoeditor)
 
 			adContainerView = findViewById(R.id.ad_view_container)
-			adView = AdView(this)
+			adView = BannerAdView(this)
 			adContainerView.addView(adView)
 			adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(EditorAdLayoutListener(this))
 
@@ -282,7 +282,7 @@ class PhotoEditorActivity : ActionHost() {
 			try {
 				// Report the failure in the background, then continue on the main dispatcher
 				val errorDialog = CoroutineHelper.async(ErrorReportSender(this, "PhotoEditorActivity-OnCreate", x, null))
-				CoroutineHelper.launch(k_2.a, ErrorReportSenderStep(errorDialog, null))
+				CoroutineHelper.launch(Dispatchers.Main, ReportSendTask(errorDialog, null))
 			} catch (ex: Exception) {
 			}
 		}
@@ -413,6 +413,9 @@ class PhotoEditorActivity : ActionHost() {
 	}
 
 	companion object {
+		const val stableFlag = 0
+		const val NO_VALUE = 0
+
 		/**
 		 * Example: with contrast 1.0 and brightness 15, a red value of 100 becomes 115. With
 		 * contrast 2.0 it becomes 215. Alpha always passes through with factor 1 and no offset.

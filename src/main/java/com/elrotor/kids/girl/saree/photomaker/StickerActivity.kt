@@ -44,17 +44,17 @@ import handlers.IndexedClickListener
 import stickers.BitmapStickerIcon
 import stickers.DrawableSticker
 import stickers.PendingStickerAdd
-import tasks.TaskLauncher
+import tasks.CoroutineHelper
 
-import base.ActionHost
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows the cached photo under a StickerView and saves the combined layout as a JPEG. Letter and
  * sticker picks land on the same StickerView.
  */
-class StickerActivity : ActionHost() {
+class StickerActivity : AppCompatActivity() {
 
-    var isReady = false
+    @JvmField var isReady = false
     lateinit var photo : ImageView
     lateinit var layoutforsaving: FrameLayout
     lateinit var stickerLayout : LinearLayout
@@ -75,6 +75,7 @@ class StickerActivity : ActionHost() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val stableFlag = 0
     }
 
     interface OnStickerSelectedListener {
@@ -172,12 +173,12 @@ class StickerActivity : ActionHost() {
             // dispatcher, and any failure while reporting is ignored.
             val message = e.message.toString()
             try {
-                val report = TaskLauncher.runAsync(ErrorReportSender(this,
+                val report = CoroutineHelper.async(ErrorReportSender(this,
                     "StickerActivity-onCreate()",
                     message,
                     null
                 ))
-                TaskLauncher.launchWith(Dispatchers.Main, ReportSendTask(report, null))
+                CoroutineHelper.launch(Dispatchers.Main, ReportSendTask(report, null))
             } catch (e: Exception) {}
         }
 
@@ -287,7 +288,7 @@ class StickerActivity : ActionHost() {
             // Flip icon event
             val flipDrawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp)
             val flipIcon = BitmapStickerIcon(flipDrawable, 1)
-            flipIcon.iconEvent = androidx.activity.o_2()
+            flipIcon.iconEvent = com.elrotor.stickerview.FlipIconEvent()
 
             // Sets the delete, zoom and flip handles drawn on the selected sticker.
             stickerview.setIcons(listOf(deleteIcon, zoomIcon, flipIcon))

@@ -14,13 +14,13 @@ import app.listeners.SelectionClickListener
 /**
  * Lists the 26 letter drawables, a to z. Positions run from 0 to 25.
  */
-class StickerAdapter(val navigateToNextScreen: StickerActivity.OnStickerSelectedListener) : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {
+class StickerAdapter(@JvmField val navigateToNextScreen: StickerActivity.OnStickerSelectedListener) : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {
 
     /**
      * The array order sets which letter sits at each grid position. Inserting an entry shifts
      * every letter after it.
      */
-    val stickerResIds = arrayOf(
+    @JvmField val stickerResIds = arrayOf(
         R.drawable.alphabet_a1,
         R.drawable.alphabet_b1,
         R.drawable.alphabet_c1,
