@@ -4,8 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 import mediastore.MediaStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +24,8 @@ object AppRunner {
 
     /** Registers the MediaStore stand-in, fires the launcher intent, waits out the welcome delay and returns the main menu. */
     fun launch(): MainActivity {
+        // FileProvider caches its roots for the process; each test here has new temporary folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStoreProvider.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         val welcome = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -35,8 +42,14 @@ object AppRunner {
         return activity
     }
 
-    /** Starts the screen that `from` opened last. */
-    fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity!!)
+    /** The intent of the next screen that the app asked for, taken off both of Robolectric's queues. */
+    fun nextRequest(from: Activity): Intent {
+        shadowOf(from).nextStartedActivity
+        return shadowOf(from).nextStartedActivityForResult!!.intent
+    }
+
+    /** Starts the next screen that the app asked for. */
+    fun next(from: Activity): Activity = start(nextRequest(from))
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -45,6 +58,35 @@ object AppRunner {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         return bitmap
+    }
+
+    /** Writes a solid picture of the given size, as a camera or gallery would hand it over. */
+    fun writePhoto(file: File, color: Int, width: Int = 400, height: Int = 600) {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Clicks the item at position as the user taps it. */
+    fun clickItem(recycler: RecyclerView, position: Int) {
+        idle()
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** Sends a touch event with one pointer per x, y pair in points, at the given time in ms. */
+    fun touch(view: View, action: Int, time: Long, vararg points: Float): Boolean {
+        val count = points.size / 2
+        val properties = Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(count) { MotionEvent.PointerCoords().apply { x = points[2 * it]; y = points[2 * it + 1]; pressure = 1f; size = 1f } }
+        return view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    /** Fails unless the two colours agree within tolerance on each channel (JPEG is lossy). */
+    fun assertColor(expected: Int, actual: Int, tolerance: Int = 10) {
+        val channels = listOf(Color::alpha, Color::red, Color::green, Color::blue)
+        assertTrue("expected #%08X, was #%08X".format(expected, actual),
+            channels.all { Math.abs(it(expected) - it(actual)) <= tolerance })
     }
 
     fun screenshot(activity: Activity, file: File) {
