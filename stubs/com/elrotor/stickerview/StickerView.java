@@ -90,7 +90,7 @@ public class StickerView extends FrameLayout {
         super.dispatchDraw(canvas);
         for (DrawableSticker s : stickers) s.draw(canvas);
         if (current == null || hideBorders || locked) return;
-        current.getMappedCorners(corners);
+        placeIcons();
         Path p = new Path();
         p.moveTo(corners[0], corners[1]);
         p.lineTo(corners[2], corners[3]);
@@ -98,10 +98,15 @@ public class StickerView extends FrameLayout {
         p.lineTo(corners[4], corners[5]);
         p.close();
         canvas.drawPath(p, border);
+        for (BitmapStickerIcon icon : icons) icon.draw(canvas);
+    }
+
+    /** Puts each icon on the corner of the current sticker that its gravity picks. */
+    private void placeIcons() {
+        current.getMappedCorners(corners);
         for (BitmapStickerIcon icon : icons) {
             int g = Math.max(0, Math.min(3, icon.gravity));
             icon.setPosition(corners[g * 2], corners[g * 2 + 1]);
-            icon.draw(canvas);
         }
     }
 
@@ -112,6 +117,7 @@ public class StickerView extends FrameLayout {
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (current != null && !hideBorders) {
+                    placeIcons();
                     for (BitmapStickerIcon icon : icons) {
                         if (!icon.hit(x, y)) continue;
                         activeIcon = icon;
