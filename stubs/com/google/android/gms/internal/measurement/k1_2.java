@@ -1,6 +1,6 @@
 // Stand-in for a Google Play services measurement internal (not served by any registry), only so
 // that app.analytics.AnalyticsBridge compiles and runs against a plain in-memory service.
-// A task that stores its value in the service under its own name.
+// A task that stores its value in the service under its own class name.
 package com.google.android.gms.internal.measurement;
 
 public class k1_2 implements Runnable {
@@ -14,6 +14,6 @@ public class k1_2 implements Runnable {
 
     @Override
     public void run() {
-        service.values.put("k1_2", value);
+        service.values.put(getClass().getSimpleName(), value);
     }
 }

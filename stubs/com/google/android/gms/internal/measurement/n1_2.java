@@ -1,6 +1,6 @@
 // Stand-in for a Google Play services measurement internal (not served by any registry), only so
 // that app.analytics.AnalyticsBridge compiles and runs against a plain in-memory service.
-// A getter task: answers the receiver with the value that k1_2 stored.
+// A getter task: answers the receiver with the value that the task named by key() stored.
 package com.google.android.gms.internal.measurement;
 
 public class n1_2 implements Runnable {
@@ -12,8 +12,12 @@ public class n1_2 implements Runnable {
         this.receiver = receiver;
     }
 
+    protected String key() {
+        return "k1_2";
+    }
+
     @Override
     public void run() {
-        receiver.answer(service.values.get("k1_2"));
+        receiver.answer(service.values.get(key()));
     }
 }

@@ -3,17 +3,13 @@
 // A getter task: answers the receiver with the value that k1_2 stored.
 package com.google.android.gms.internal.measurement;
 
-public class p1_2 implements Runnable {
-    private final h2_2 service;
-    private final p0_2 receiver;
-
+public class p1_2 extends n1_2 {
     public p1_2(h2_2 service, p0_2 receiver) {
-        this.service = service;
-        this.receiver = receiver;
+        super(service, receiver);
     }
 
     @Override
-    public void run() {
-        receiver.answer(service.values.get("k1_2"));
+    protected String key() {
+        return "k1_2";
     }
 }

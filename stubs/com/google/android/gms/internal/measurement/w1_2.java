@@ -5,19 +5,8 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public class w1_2 implements Runnable {
-    private final h2_2 service;
-    private final Bundle event = new Bundle();
-
+public class w1_2 extends e1_2 {
     public w1_2(h2_2 service, String origin, String name, Bundle extras) {
-        this.service = service;
-        event.putString("origin", origin);
-        event.putString("name", name);
-        event.putBundle("extras", extras);
-    }
-
-    @Override
-    public void run() {
-        service.events.add(event);
+        super(service, origin, name, extras);
     }
 }

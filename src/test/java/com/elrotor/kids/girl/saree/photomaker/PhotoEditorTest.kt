@@ -46,9 +46,10 @@ class PhotoEditorTest {
     private fun pixel(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
 
     /** Crops with the crop screen that the editor opened, and hands its result back to the editor. */
-    private fun cropInto(editor: PhotoEditorActivity) {
+    private fun cropInto(editor: PhotoEditorActivity, adjust: (CropActivity) -> Unit = {}) {
         val cropRequest = AppRunner.nextRequest(editor)
         val crop = AppRunner.start(cropRequest) as CropActivity
+        adjust(crop)
         crop.doneBtn.performClick()
         assertTrue(crop.isFinishing)
         shadowOf(editor).receiveResult(cropRequest, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
@@ -94,8 +95,14 @@ class PhotoEditorTest {
 
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picked))
         assertArrayEquals(source.readBytes(), File(editor.cacheDir, "temp.jpg").readBytes())
-        cropInto(editor)
-        assertColor(Color.BLUE, pixel(editor.photoBitmap))
+        cropInto(editor) { crop ->
+            // The crop screen moves the photo too: dragged down past the middle, the photo leaves it.
+            touch(crop.photo, MotionEvent.ACTION_DOWN, 0, 10f, 10f)
+            touch(crop.photo, MotionEvent.ACTION_MOVE, 10, 10f, 10f + crop.layoutSaving.height * 0.6f)
+        }
+        val cropped = editor.photoBitmap
+        assertColor(Color.BLUE, cropped.getPixel(cropped.width / 2, cropped.height * 3 / 4))
+        assertTrue(Color.blue(pixel(cropped)) < 100)
     }
 
     @Test
