@@ -51,7 +51,7 @@ public final class ErrorReportSender extends SuspendLambda implements Function2<
             sb2.append("=");
             sb2.append(URLEncoder.encode("" + Build.VERSION.SDK_INT, "UTF-8"));
             sb.append(sb2.toString());
-            URLConnection openConnection = new URL("https://reports.example/error.php").openConnection();
+            URLConnection openConnection = new URL(System.getProperty("report.url", "https://reports.example/error.php")).openConnection();
             // Enabling output makes an HttpURLConnection send the body written below as a POST.
             openConnection.setDoOutput(true);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());

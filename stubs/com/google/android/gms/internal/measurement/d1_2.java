@@ -1,6 +1,6 @@
 // Stand-in for a Google Play services measurement internal (not served by any registry), only so
 // that app.analytics.AnalyticsBridge compiles and runs against a plain in-memory service.
-// A task that sets a user property from a bundle holding "name" and "value".
+// A task that keeps a conditional user property (a bundle with its "origin" and "name") in the service.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
@@ -16,6 +16,6 @@ public class d1_2 implements Runnable {
 
     @Override
     public void run() {
-        service.userProperties.put(property.getString("name"), property.get("value"));
+        service.conditionalProperties.add(property);
     }
 }

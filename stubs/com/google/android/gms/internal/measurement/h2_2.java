@@ -1,6 +1,7 @@
 // Stand-in for a Google Play services measurement internal (not served by any registry), only so
 // that app.analytics.AnalyticsBridge compiles and runs against a plain in-memory service.
-// The service: runs each task at once and keeps the values, events and user properties it is given.
+// The service: runs each task at once and keeps the values, events, user properties and conditional
+// properties that the tasks carry.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
@@ -14,6 +15,7 @@ public class h2_2 {
     public final Map<String, String> values = new HashMap<>();
     public final List<Bundle> events = new ArrayList<>();
     public final Map<String, Object> userProperties = new HashMap<>();
+    public final List<Bundle> conditionalProperties = new ArrayList<>();
     private long lastId;
 
     public void b(Runnable task) {
@@ -27,15 +29,21 @@ public class h2_2 {
 
     /** How many events carry this name. */
     public int c(String name) {
-        return f(null, name).size();
+        int count = 0;
+        for (Bundle event : events) {
+            if (name.equals(event.getString("name"))) {
+                count++;
+            }
+        }
+        return count;
     }
 
-    /** The events of this origin (any when null) and name. */
+    /** The conditional properties of this origin (any when null) and name. */
     public List<Bundle> f(String origin, String name) {
         List<Bundle> found = new ArrayList<>();
-        for (Bundle event : events) {
-            if ((origin == null || origin.equals(event.getString("origin"))) && name.equals(event.getString("name"))) {
-                found.add(event);
+        for (Bundle property : conditionalProperties) {
+            if ((origin == null || origin.equals(property.getString("origin"))) && name.equals(property.getString("name"))) {
+                found.add(property);
             }
         }
         return found;
