@@ -8,6 +8,7 @@ import com.elrotor.kids.girl.saree.photomaker.R;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -34,6 +35,7 @@ public final class ErrorReportSender extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         boolean sent = false;
+        URLConnection openConnection = null;
         try {
             StringBuilder sb = new StringBuilder();
             // Keys and values are URL-encoded as UTF-8, so an & or = inside a message cannot split
@@ -51,17 +53,22 @@ public final class ErrorReportSender extends SuspendLambda implements Function2<
             sb2.append("=");
             sb2.append(URLEncoder.encode("" + Build.VERSION.SDK_INT, "UTF-8"));
             sb.append(sb2.toString());
-            URLConnection openConnection = new URL(System.getProperty("report.url", "https://reports.example/error.php")).openConnection();
+            openConnection = new URL(System.getProperty("report.url", "https://reports.example/error.php")).openConnection();
             // Enabling output makes an HttpURLConnection send the body written below as a POST.
             openConnection.setDoOutput(true);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());
             outputStreamWriter.write(sb.toString());
-            outputStreamWriter.flush();
+            outputStreamWriter.close();
             // Opening the input stream sends the request and waits for the reply. For
             // HttpURLConnection an error status throws here, so sent stays false.
-            new BufferedReader(new InputStreamReader(openConnection.getInputStream()));
+            new BufferedReader(new InputStreamReader(openConnection.getInputStream())).close();
             sent = true;
         } catch (Exception unused) {
+        } finally {
+            // Releases the connection's socket whether the report went through or not.
+            if (openConnection instanceof HttpURLConnection) {
+                ((HttpURLConnection) openConnection).disconnect();
+            }
         }
         // Any exception above, from encoding to the network, ends up as false.
         return Boolean.valueOf(sent);

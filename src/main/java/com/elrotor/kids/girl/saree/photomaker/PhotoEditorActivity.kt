@@ -211,7 +211,9 @@ class PhotoEditorActivity : AppCompatActivity() {
 					// Every change re-renders from the untouched photoBitmap with all three
 					// current slider values, so effects never stack. Contrast is progress/25 (0 to
 					// 4.0), brightness is the raw progress (0 to 150 added per channel) and
-					// saturation is progress/20 (0 to 5.0).
+					// saturation is progress/20 (0 to 5.0). A user's move before any photo has
+					// loaded has nothing to render; resetSeekbars' own calls still end in its catch.
+					if (fromUser && !::photoBitmap.isInitialized) return
 					val newBitmap = applyFilter(
 						this@PhotoEditorActivity,
 						photoBitmap!!,
@@ -232,6 +234,7 @@ class PhotoEditorActivity : AppCompatActivity() {
 			contrastSeekbar.max = 100
 			contrastSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 				override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+					if (fromUser && !::photoBitmap.isInitialized) return
 					val newBitmap = applyFilter(
 						this@PhotoEditorActivity,
 						photoBitmap!!,
@@ -252,6 +255,7 @@ class PhotoEditorActivity : AppCompatActivity() {
 			saturationSeekbar.max = 100
 			saturationSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 				override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+					if (fromUser && !::photoBitmap.isInitialized) return
 					val newBitmap = applyFilter(
 						this@PhotoEditorActivity,
 						photoBitmap!!,

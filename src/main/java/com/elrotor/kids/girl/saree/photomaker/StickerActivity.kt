@@ -15,6 +15,7 @@ import android.provider.MediaStore
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -198,7 +199,7 @@ class StickerActivity : AppCompatActivity() {
 
     /**
      * The bitmap is sized to layoutforsaving. Before layout its width or height is 0, createBitmap
-     * throws, and the catch ends the save silently.
+     * throws, and the catch ends the save with a message.
      */
     fun saveImage() {
         try {
@@ -214,8 +215,7 @@ class StickerActivity : AppCompatActivity() {
             var outputStream: OutputStream? = null
             var path = ""
             // From Android Q on, the image goes through MediaStore into Pictures/PhotoStudio.
-            // Older versions write straight to the public Pictures folder, which must already
-            // exist or FileOutputStream throws.
+            // Older versions write straight to Pictures/PhotoStudio, made first if missing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val resolver: ContentResolver? = contentResolver
                 resolver?.let {
@@ -229,13 +229,14 @@ class StickerActivity : AppCompatActivity() {
                     }
                     val imageUri =
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-                    outputStream = imageUri?.let { uri -> resolver.openOutputStream(uri) }
                     // If insert returns null, this cast throws and no file is written.
                     path = getPathFromUri(imageUri as Uri) as String
+                    outputStream = imageUri?.let { uri -> resolver.openOutputStream(uri) }
                 }
             } else {
                 val destinationFilePath =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + "PhotoStudio")
+                destinationFilePath.mkdirs()
                 val imageFile = File(destinationFilePath, displayName)
                 outputStream = FileOutputStream(imageFile)
                 path = imageFile.absolutePath
@@ -250,7 +251,9 @@ class StickerActivity : AppCompatActivity() {
             // PhotoActivity receives the saved file's path under the "path" key.
             intent.putExtra("path",path)
             startActivity(intent)
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**

@@ -176,6 +176,20 @@ class PhotoEditorTest {
     }
 
     @Test
+    fun sliderMovedBeforeAnyPhotoDoesNotCrash() {
+        val editor = openEditor()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        editor.brightBtn.performClick()
+        AppRunner.idle()
+        val bar = editor.brightSeekbar
+        touch(bar, MotionEvent.ACTION_DOWN, 0, bar.width * 0.1f, bar.height / 2f)
+        touch(bar, MotionEvent.ACTION_MOVE, 20, bar.width * 0.8f, bar.height / 2f)
+        touch(bar, MotionEvent.ACTION_UP, 40, bar.width * 0.8f, bar.height / 2f)
+        assertTrue(bar.progress > 100)
+        assertNull(editor.photo.drawable)
+    }
+
+    @Test
     fun dragMovesAndPinchZoomsThePhoto() {
         val editor = openEditor(Color.GREEN)
         touch(editor.bg, MotionEvent.ACTION_DOWN, 0, 10f, 10f)
