@@ -12,9 +12,9 @@ import com.elrotor.kids.girl.saree.photomaker.GreetingCategoryActivity;
 import com.elrotor.kids.girl.saree.photomaker.R;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
-import ads.BannerAdView;
-import q3.AdRequest;
-import q3.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Sets up the banner once the host has been laid out. Mode 0 expects an AlbumActivity host and any
@@ -41,10 +41,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     return;
                 }
                 activity.LoadInProgressBanner = true;
-                BannerAdView bannerAdView = activity.adView;
+                AdView bannerAdView = activity.adView;
                 if (bannerAdView != null) {
                     bannerAdView.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));
-                    BannerAdView bannerAdView2 = activity.adView;
+                    AdView bannerAdView2 = activity.adView;
                     if (bannerAdView2 != null) {
                         View adContainerView = activity.adContainerView;
                         if (adContainerView != null) {
@@ -71,10 +71,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                             }
                             // Pixels divided by density give dp, truncated. Example: 1080 px at
                             // density 2.75 gives 392.
-                            bannerAdView2.setAdSize(AdSize.a(activity, (int) (width / activity.getResources().getDisplayMetrics().density)));
-                            BannerAdView bannerAdView3 = activity.adView;
+                            bannerAdView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / activity.getResources().getDisplayMetrics().density)));
+                            AdView bannerAdView3 = activity.adView;
                             if (bannerAdView3 != null) {
-                                bannerAdView3.a(new AdRequest(new AdRequest.Builder()));
+                                bannerAdView3.loadAd(new AdRequest.Builder().build());
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adView");
@@ -101,10 +101,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     return;
                 }
                 activity2.LoadInProgressBanner = true;
-                BannerAdView bannerAdView4 = activity2.adView;
+                AdView bannerAdView4 = activity2.adView;
                 if (bannerAdView4 != null) {
                     bannerAdView4.setAdUnitId(activity2.getResources().getString(R.string.admob_banner_id));
-                    BannerAdView bannerAdView5 = activity2.adView;
+                    AdView bannerAdView5 = activity2.adView;
                     if (bannerAdView5 != null) {
                         View adContainerView2 = activity2.adContainerView;
                         if (adContainerView2 != null) {
@@ -124,10 +124,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                                     width2 = (float) displayMetrics2.widthPixels;
                                 }
                             }
-                            bannerAdView5.setAdSize(AdSize.a(activity2, (int) (width2 / activity2.getResources().getDisplayMetrics().density)));
-                            BannerAdView bannerAdView6 = activity2.adView;
+                            bannerAdView5.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity2, (int) (width2 / activity2.getResources().getDisplayMetrics().density)));
+                            AdView bannerAdView6 = activity2.adView;
                             if (bannerAdView6 != null) {
-                                bannerAdView6.a(new AdRequest(new AdRequest.Builder()));
+                                bannerAdView6.loadAd(new AdRequest.Builder().build());
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adView");

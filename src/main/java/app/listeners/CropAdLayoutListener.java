@@ -10,9 +10,9 @@ import android.view.WindowMetrics;
 import com.elrotor.kids.girl.saree.photomaker.CropActivity;
 import com.elrotor.kids.girl.saree.photomaker.R;
 
-import q3.AdRequest;
-import q3.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,13 +32,13 @@ public final class CropAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
             return;
         }
         this$0.cropPending = true;
-        BannerAdView bannerAdView = this$0.adView;
+        AdView bannerAdView = this$0.adView;
         if (bannerAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         bannerAdView.setAdUnitId(this$0.getResources().getString(R.string.admob_banner_id));
-        BannerAdView bannerAdView2 = this$0.adView;
+        AdView bannerAdView2 = this$0.adView;
         if (bannerAdView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
@@ -68,14 +68,14 @@ public final class CropAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
         }
         // Pixels become dp by dividing by density. For example, 720 px at density 2.0 gives 360.
-        bannerAdView2.setAdSize(AdSize.a(this$0, (int) (width / this$0.getResources().getDisplayMetrics().density)));
-        BannerAdView bannerAdView3 = this$0.adView;
+        bannerAdView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this$0, (int) (width / this$0.getResources().getDisplayMetrics().density)));
+        AdView bannerAdView3 = this$0.adView;
         if (bannerAdView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         // Loading is the last step, after the unit id and size.
-        bannerAdView3.a(new AdRequest(new AdRequest.Builder()));
+        bannerAdView3.loadAd(new AdRequest.Builder().build());
     }
 
     public CropAdLayoutListener(CropActivity cropActivity) {

@@ -10,9 +10,9 @@ import android.view.WindowMetrics;
 import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
 import com.elrotor.kids.girl.saree.photomaker.R;
 import kotlin.jvm.internal.Intrinsics;
-import ads.BannerAdView;
-import q3.AdRequest;
-import q3.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Same banner setup as AdLayoutListener, for PhotoEditorActivity, guarded by isReady.
@@ -33,13 +33,13 @@ public final class EditorAdLayoutListener implements ViewTreeObserver.OnGlobalLa
         // it then throws.
         if (!editor.isReady) {
             editor.isReady = true;
-            BannerAdView bannerAdView = editor.adView;
+            AdView bannerAdView = editor.adView;
             if (bannerAdView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
             bannerAdView.setAdUnitId(editor.getResources().getString(R.string.admob_banner_id));
-            BannerAdView bannerAdView2 = editor.adView;
+            AdView bannerAdView2 = editor.adView;
             if (bannerAdView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
@@ -73,12 +73,12 @@ public final class EditorAdLayoutListener implements ViewTreeObserver.OnGlobalLa
             }
             // Pixels divided by density give dp, truncated. Example: a 720 px container at density
             // 2.0 gives 360.
-            AdSize adSize = AdSize.a(editor, (int) (width / editor.getResources().getDisplayMetrics().density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(editor, (int) (width / editor.getResources().getDisplayMetrics().density));
 
             bannerAdView2.setAdSize(adSize);
-            BannerAdView bannerAdView3 = editor.adView;
+            AdView bannerAdView3 = editor.adView;
             if (bannerAdView3 != null) {
-                bannerAdView3.a(new AdRequest(new AdRequest.Builder()));
+                bannerAdView3.loadAd(new AdRequest.Builder().build());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;

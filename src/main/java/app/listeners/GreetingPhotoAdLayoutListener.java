@@ -11,9 +11,9 @@ import com.elrotor.kids.girl.saree.photomaker.GreetingActivity;
 import com.elrotor.kids.girl.saree.photomaker.PhotoActivity;
 import com.elrotor.kids.girl.saree.photomaker.R;
 
-import q3.AdRequest;
-import q3.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,13 +43,13 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
                     return;
                 }
                 greetingActivity.adLoaded = true;
-                BannerAdView bannerAdView2 = greetingActivity.adView;
+                AdView bannerAdView2 = greetingActivity.adView;
                 if (bannerAdView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 bannerAdView2.setAdUnitId(greetingActivity.getResources().getString(R.string.admob_banner_id));
-                BannerAdView bannerAdView3 = greetingActivity.adView;
+                AdView bannerAdView3 = greetingActivity.adView;
                 if (bannerAdView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
@@ -81,14 +81,14 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
                     }
                 }
                 // The size takes dp. For example, 1080 px at density 3.0 gives 360.
-                bannerAdView3.setAdSize(AdSize.a(greetingActivity, (int) (width / greetingActivity.getResources().getDisplayMetrics().density)));
-                BannerAdView bannerAdView4 = greetingActivity.adView;
+                bannerAdView3.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(greetingActivity, (int) (width / greetingActivity.getResources().getDisplayMetrics().density)));
+                AdView bannerAdView4 = greetingActivity.adView;
                 if (bannerAdView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 // The request is sent only after the unit id and size are set.
-                bannerAdView4.a(new AdRequest(new AdRequest.Builder()));
+                bannerAdView4.loadAd(new AdRequest.Builder().build());
                 return;
             // Every type other than 0 ends up here, so any unexpected value is treated as the
             // photo screen.
@@ -102,13 +102,13 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
                 // Same rule as the greeting branch: the first pass wins, even when adView turns
                 // out to be null.
                 photoActivity.adLoaded = true;
-                BannerAdView bannerAdView5 = photoActivity.adView;
+                AdView bannerAdView5 = photoActivity.adView;
                 if (bannerAdView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
                 bannerAdView5.setAdUnitId(photoActivity.getResources().getString(R.string.admob_banner_id));
-                BannerAdView bannerAdView6 = photoActivity.adView;
+                AdView bannerAdView6 = photoActivity.adView;
                 if (bannerAdView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
@@ -140,13 +140,13 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
                 }
                 // The cast truncates. For example, 1079 px at density 3.0 gives 359.67, passed as
                 // 359.
-                bannerAdView6.setAdSize(AdSize.a(photoActivity, (int) (width2 / photoActivity.getResources().getDisplayMetrics().density)));
-                BannerAdView bannerAdView7 = photoActivity.adView;
+                bannerAdView6.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoActivity, (int) (width2 / photoActivity.getResources().getDisplayMetrics().density)));
+                AdView bannerAdView7 = photoActivity.adView;
                 if (bannerAdView7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
-                bannerAdView7.a(new AdRequest(new AdRequest.Builder()));
+                bannerAdView7.loadAd(new AdRequest.Builder().build());
                 return;
         }
     }

@@ -10,9 +10,9 @@ import android.view.WindowMetrics;
 import com.elrotor.kids.girl.saree.photomaker.R;
 import com.elrotor.kids.girl.saree.photomaker.StickerActivity;
 
-import q3.AdRequest;
-import q3.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,13 +32,13 @@ public final class StickerAdLayoutListener implements ViewTreeObserver.OnGlobalL
             return;
         }
         this$0.isReady = true;
-        BannerAdView bannerAdView = this$0.adView;
+        AdView bannerAdView = this$0.adView;
         if (bannerAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         bannerAdView.setAdUnitId(this$0.getResources().getString(R.string.admob_banner_id));
-        BannerAdView bannerAdView2 = this$0.adView;
+        AdView bannerAdView2 = this$0.adView;
         if (bannerAdView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
@@ -69,14 +69,14 @@ public final class StickerAdLayoutListener implements ViewTreeObserver.OnGlobalL
         }
         // The container width is in pixels, but the size is given in dp. For example, 1080 px at
         // density 2.625 gives 411; the cast drops any fraction.
-        bannerAdView2.setAdSize(AdSize.a(this$0, (int) (width / this$0.getResources().getDisplayMetrics().density)));
-        BannerAdView bannerAdView3 = this$0.adView;
+        bannerAdView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this$0, (int) (width / this$0.getResources().getDisplayMetrics().density)));
+        AdView bannerAdView3 = this$0.adView;
         if (bannerAdView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         // The request goes out only after the unit id and size are set on the same view.
-        bannerAdView3.a(new AdRequest(new AdRequest.Builder()));
+        bannerAdView3.loadAd(new AdRequest.Builder().build());
     }
 
     public StickerAdLayoutListener(StickerActivity stickerActivity) {

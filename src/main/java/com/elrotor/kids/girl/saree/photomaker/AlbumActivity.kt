@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 import app.listeners.AdLayoutListener
 import app.listeners.AppConstants
 import app.listeners.ReverseStringComparator
@@ -19,7 +19,7 @@ import java.util.Collections
  */
 class AlbumActivity : AppCompatActivity() {
     @JvmField var LoadInProgressBanner = false
-    lateinit var adView: BannerAdView
+    lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
     lateinit var albumRecyclerView: RecyclerView
 
@@ -40,7 +40,7 @@ class AlbumActivity : AppCompatActivity() {
         setContentView(R.layout.activity_album)
 
         adContainerView = findViewById(R.id.ad_view_container)
-        adView = BannerAdView(this)
+        adView = AdView(this)
         adContainerView.addView(adView)
         adContainerView.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener(this, 0))
 

@@ -11,7 +11,7 @@ import app.listeners.CropAdLayoutListener
 import app.listeners.CropSaveClickListener
 import com.elrotor.framedesign.MaskableFrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 import java.io.File
 
 class CropActivity : AppCompatActivity() {
@@ -23,7 +23,7 @@ class CropActivity : AppCompatActivity() {
     lateinit var layoutSaving: FrameLayout
     lateinit var dummylayoutSaving: FrameLayout
 
-    lateinit var adView: BannerAdView
+    lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
     @JvmField var cropPending: Boolean = false
 
@@ -33,7 +33,7 @@ class CropActivity : AppCompatActivity() {
         try {
             setContentView(R.layout.activity_crop)
             adContainerView = findViewById(R.id.ad_view_container)
-            adView = BannerAdView(this)
+            adView = AdView(this)
             adContainerView.addView(adView)
 
             adContainerView.viewTreeObserver.addOnGlobalLayoutListener(

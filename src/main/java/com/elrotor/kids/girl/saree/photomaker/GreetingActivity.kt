@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 import app.listeners.GestureTouchListener
 import app.listeners.GreetingPhotoAdLayoutListener
 import app.listeners.ShareNavigationClickListener
@@ -19,7 +19,7 @@ import java.util.Collections
  */
 class GreetingActivity : AppCompatActivity() {
     @JvmField var adLoaded = false
-    lateinit var adView: BannerAdView
+    lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
     @JvmField var currentIndex = 0
     lateinit var greeting: TextView
@@ -30,7 +30,7 @@ class GreetingActivity : AppCompatActivity() {
         setContentView(R.layout.activity_greeting)
 
         adContainerView = findViewById(R.id.ad_view_container)
-        adView = BannerAdView(this)
+        adView = AdView(this)
         adContainerView.addView(adView)
         adContainerView.viewTreeObserver.addOnGlobalLayoutListener(GreetingPhotoAdLayoutListener(this, 0))
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 import app.listeners.AdLayoutListener
 import app.listeners.Category
 import app.listeners.TemplateHolder
@@ -17,7 +17,7 @@ import app.listeners.TemplateHolder
  */
 class GreetingCategoryActivity : AppCompatActivity() {
     @JvmField var LoadInProgressBanner = false
-    lateinit var adView: BannerAdView
+    lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
     lateinit var categoryRecyclerView: RecyclerView
 
@@ -34,7 +34,7 @@ class GreetingCategoryActivity : AppCompatActivity() {
         setContentView(R.layout.activity_greeting_category)
 
         adContainerView = findViewById(R.id.ad_view_container)
-        adView = BannerAdView(this)
+        adView = AdView(this)
         adContainerView.addView(adView)
         adContainerView.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener(this, 1))
 

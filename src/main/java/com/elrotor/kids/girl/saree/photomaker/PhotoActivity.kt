@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 import app.listeners.GreetingPhotoAdLayoutListener
 import app.listeners.ShareNavigationClickListener
 import java.io.File
@@ -18,7 +18,7 @@ import java.io.File
  */
 class PhotoActivity : AppCompatActivity() {
     @JvmField var adLoaded = false
-    lateinit var adView: BannerAdView
+    lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
     lateinit var photo: ImageView
     var path = ""
@@ -28,7 +28,7 @@ class PhotoActivity : AppCompatActivity() {
         setContentView(R.layout.activity_photo)
 
         adContainerView = findViewById(R.id.ad_view_container)
-        adView = BannerAdView(this)
+        adView = AdView(this)
         adContainerView.addView(adView)
         adContainerView.viewTreeObserver.addOnGlobalLayoutListener(GreetingPhotoAdLayoutListener(this, 1))
 

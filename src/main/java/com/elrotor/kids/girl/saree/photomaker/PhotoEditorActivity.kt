@@ -1,6 +1,6 @@
 package com.elrotor.kids.girl.saree.photomaker
 
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -71,7 +71,7 @@ class PhotoEditorActivity : AppCompatActivity() {
 	lateinit var brightSeekbar: SeekBar
 	lateinit var contrastSeekbar: SeekBar
 	lateinit var saturationSeekbar: SeekBar
-	lateinit var adView: BannerAdView
+	lateinit var adView: AdView
 	lateinit var adContainerView: FrameLayout
 	@JvmField var isReady: Boolean = false
 
@@ -123,7 +123,7 @@ class PhotoEditorActivity : AppCompatActivity() {
 			setContentView(R.layout.activity_photoeditor)
 
 			adContainerView = findViewById(R.id.ad_view_container)
-			adView = BannerAdView(this)
+			adView = AdView(this)
 			adContainerView.addView(adView)
 			adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(EditorAdLayoutListener(this))
 

@@ -40,7 +40,7 @@ import app.listeners.StickerToggleClickListener
 import app.listeners.StickerHideLayoutsClickListener
 import app.listeners.AppConstants
 
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 import handlers.IndexedClickListener
 import stickers.BitmapStickerIcon
 import stickers.DrawableSticker
@@ -71,7 +71,7 @@ class StickerActivity : AppCompatActivity() {
     lateinit var stickerRecyclerView: RecyclerView
     lateinit var stickerview: StickerView
 
-    lateinit var adView: BannerAdView
+    lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
 
     companion object {
@@ -113,7 +113,7 @@ class StickerActivity : AppCompatActivity() {
             setContentView(R.layout.activity_sticker)
 
             adContainerView = findViewById(R.id.ad_view_container)
-            adView = BannerAdView(this)
+            adView = AdView(this)
             adContainerView.addView(adView)
             adContainerView.viewTreeObserver.addOnGlobalLayoutListener(StickerAdLayoutListener(this))
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AdSize (the SDK is not served by any registry): a banner size in
 // dp, as the anchored adaptive size for a given width.
-package q3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ public final class AdSize {
     }
 
     /** The banner size for a container widthDp wide. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, BANNER_HEIGHT_DP);
     }
 }

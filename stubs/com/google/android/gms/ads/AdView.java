@@ -1,22 +1,19 @@
 // Stand-in for Google Mobile Ads' banner view (the SDK is not served by any registry). It keeps
 // the unit id and size it is given; a load marks it loaded and shows a plain grey box at that
 // size. It fetches nothing.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-import q3.AdRequest;
-import q3.AdSize;
-
-public class BannerAdView extends View {
+public class AdView extends View {
     private static final int PLACEHOLDER_COLOR = 0xFFCFD8DC;
 
     private String adUnitId;
     private AdSize adSize;
     private boolean loaded;
 
-    public BannerAdView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -34,7 +31,7 @@ public class BannerAdView extends View {
     }
 
     /** Loads the banner for the request. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         setBackgroundColor(PLACEHOLDER_COLOR);
         requestLayout();
