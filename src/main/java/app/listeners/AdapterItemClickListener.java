@@ -15,7 +15,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // position is fixed at construction and must be a valid index into frameResIds, or
         // ArrayIndexOutOfBoundsException escapes the click.
-        adapter.navigateToNextScreen.setBackgroundRes(adapter.frameResIds[this.position]);
+        adapter.listener.setBackgroundRes(adapter.frameResIds[this.position]);
     }
 
     public AdapterItemClickListener(FrameAdapter frameAdapter, int position) {

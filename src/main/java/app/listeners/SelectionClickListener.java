@@ -15,7 +15,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // position is fixed at construction and must be a valid index into stickerResIds, or
         // ArrayIndexOutOfBoundsException escapes the click.
-        adapter.navigateToNextScreen.onStickerSelected(adapter.stickerResIds[this.position]);
+        adapter.listener.onStickerSelected(adapter.stickerResIds[this.position]);
     }
 
     public SelectionClickListener(StickerAdapter stickerAdapter, int position) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.listeners.AppConstants
-import app.listeners.ItemClickListener2
+import app.listeners.DressItemClickListener
 
 /**
  * Lists the dresses. A click hands the dress and its mask, read at the same position, to the
@@ -27,7 +27,7 @@ class DressAdapter(@JvmField val listener: PhotoEditorActivity.EditCallback) : R
     )
 
     /** The masks, in the order of imageIds: each is opaque where the photo shows. */
-    @JvmField val labelIds = arrayOf(
+    @JvmField val maskIds = arrayOf(
         R.drawable.m_01,
         R.drawable.m_02,
         R.drawable.m_03,
@@ -53,7 +53,7 @@ class DressAdapter(@JvmField val listener: PhotoEditorActivity.EditCallback) : R
             dressImage.layoutParams.height = (1.5 * w).toInt()
 
             dressImage.setBackgroundResource(imageIds[position])
-            holder.itemView.setOnClickListener(ItemClickListener2(this, position))
+            holder.itemView.setOnClickListener(DressItemClickListener(this, position))
         } catch (e : Exception) {}
     }
 

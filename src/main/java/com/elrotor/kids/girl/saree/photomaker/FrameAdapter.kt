@@ -14,7 +14,7 @@ import app.listeners.AdapterItemClickListener
 /**
  * Lists the 20 background frames. A click hands the position to the EditCallback.
  */
-class FrameAdapter(@JvmField val navigateToNextScreen: PhotoEditorActivity.EditCallback) : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
+class FrameAdapter(@JvmField val listener: PhotoEditorActivity.EditCallback) : RecyclerView.Adapter<FrameAdapter.FrameViewHolder>() {
 
     /**
      * Array order sets the grid order and the position each click reports.

@@ -14,7 +14,7 @@ import app.listeners.SelectionClickListener
 /**
  * Lists the 26 letter drawables, a to z. Positions run from 0 to 25.
  */
-class StickerAdapter(@JvmField val navigateToNextScreen: StickerActivity.OnStickerSelectedListener) : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {
+class StickerAdapter(@JvmField val listener: StickerActivity.OnStickerSelectedListener) : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {
 
     /**
      * The array order sets which letter sits at each grid position. Inserting an entry shifts

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reports the dress at a fixed adapter position to the adapter's listener.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class DressItemClickListener implements View.OnClickListener {
     public final int position;
     public final DressAdapter adapter;
 
@@ -19,11 +19,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
         int index = this.position;
         // Both arrays are read at the same index, so each must hold at least position + 1 entries.
         int imageId = this$0.imageIds[index];
-        int padding = this$0.labelIds[index];
-        this$0.listener.setDressMask(imageId, padding);
+        int maskId = this$0.maskIds[index];
+        this$0.listener.setDressMask(imageId, maskId);
     }
 
-    public ItemClickListener2(DressAdapter dressAdapter, int position) {
+    public DressItemClickListener(DressAdapter dressAdapter, int position) {
         this.adapter = dressAdapter;
         this.position = position;
     }
