@@ -32,7 +32,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         switch (i) {
             case 0:
                 AlbumActivity activity = (AlbumActivity) host;
-                int albumFlag = AlbumActivity.stableFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The global layout callback fires on every layout pass, and this flag makes the
                 // setup run only once per activity. It is set before the work, so a failure below
@@ -95,7 +94,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             default:
                 // Same steps as mode 0, using the GreetingCategoryActivity's own flag and views.
                 GreetingCategoryActivity activity2 = (GreetingCategoryActivity) host;
-                int greetingFlag = GreetingCategoryActivity.stableFlag;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (activity2.LoadInProgressBanner) {
                     return;

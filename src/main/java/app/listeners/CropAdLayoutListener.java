@@ -23,7 +23,6 @@ public final class CropAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        int initialValue = CropActivity.INITIAL_VALUE;
         CropActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // This flag guards the banner setup, not any crop work. It is set before the null checks,

@@ -19,7 +19,6 @@ public final class CropSaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int initialValue = CropActivity.INITIAL_VALUE;
         CropActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {

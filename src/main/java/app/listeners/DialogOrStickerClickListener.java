@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.elrotor.kids.girl.saree.photomaker.MainActivity;
 import com.elrotor.kids.girl.saree.photomaker.StickerActivity;
 import com.elrotor.stickerview.StickerView;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,12 +22,10 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 AlertDialog dialog = (AlertDialog) obj;
-                int mainFlag = MainActivity.stableFlag;
                 dialog.dismiss();
                 return;
             default:
                 StickerActivity activity = (StickerActivity) obj;
-                int stickerFlag = StickerActivity.stableFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 StickerView stickerview = activity.stickerview;
                 if (stickerview != null) {

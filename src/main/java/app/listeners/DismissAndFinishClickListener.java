@@ -13,7 +13,6 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mainFlag = MainActivity.stableFlag;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before finish() so that it is no longer showing while its

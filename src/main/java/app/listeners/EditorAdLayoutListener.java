@@ -26,7 +26,6 @@ public final class EditorAdLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        int editorFlag = PhotoEditorActivity.stableFlag;
         PhotoEditorActivity editor = this.activity;
         Intrinsics.checkNotNullParameter(editor, "this$0");
         // isReady is set before the work, so the setup runs on the first layout pass only, even if

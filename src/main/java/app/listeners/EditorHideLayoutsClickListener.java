@@ -14,7 +14,6 @@ public final class EditorHideLayoutsClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int noValue = PhotoEditorActivity.NO_VALUE;
         PhotoEditorActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {

@@ -24,7 +24,6 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int editorFlag = PhotoEditorActivity.stableFlag;
         PhotoEditorActivity editor = this.activity;
         Intrinsics.checkNotNullParameter(editor, "this$0");
 

@@ -34,7 +34,6 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
         // host throws ClassCastException.
         switch (listenerType) {
             case 0:
-                int greetingDefaultIndex = GreetingActivity.DEFAULT_INDEX;
                 GreetingActivity greetingActivity = (GreetingActivity) actionHost;
                 Intrinsics.checkNotNullParameter(greetingActivity, "this$0");
                 // Layout passes repeat. The flag is set before the null checks, so a missing
@@ -93,7 +92,6 @@ public final class GreetingPhotoAdLayoutListener implements ViewTreeObserver.OnG
             // Every type other than 0 ends up here, so any unexpected value is treated as the
             // photo screen.
             default:
-                int photoDefaultIndex = PhotoActivity.DEFAULT_INDEX;
                 PhotoActivity photoActivity = (PhotoActivity) actionHost;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 if (photoActivity.adLoaded) {

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * a Category. A mismatched pair throws ClassCastException on click.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final RecyclerView.Adapter listener;
+    public final RecyclerView.Adapter adapter;
     public final Object payload;
     public final int mode;
 
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        RecyclerView.Adapter adapter = this.listener;
+        RecyclerView.Adapter adapter = this.adapter;
         switch (i) {
             case 0:
                 AlbumAdapter albumAdapter = (AlbumAdapter) adapter;
@@ -34,7 +34,6 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
                 Category category = (Category) this.payload;
-                int holderFlag = CategoryAdapter.ItemHolder.stableFlag;
                 Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(category, "$category");
                 categoryAdapter.categoryClickListener.onCategoryClick(category);
@@ -44,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public ItemClickListener(RecyclerView.Adapter adapter, Object payload, int mode) {
         this.mode = mode;
-        this.listener = adapter;
+        this.adapter = adapter;
         this.payload = payload;
     }
 }

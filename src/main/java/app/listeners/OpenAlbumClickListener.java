@@ -15,7 +15,6 @@ public final class OpenAlbumClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mainFlag = MainActivity.stableFlag;
         MainActivity context = this.activity;
         Intrinsics.checkNotNullParameter(context, "this$0");
         try {

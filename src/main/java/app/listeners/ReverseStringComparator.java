@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.elrotor.kids.girl.saree.photomaker.AlbumActivity;
-
 import java.util.Comparator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +12,6 @@ public final class ReverseStringComparator implements Comparator {
     public final int compare(Object first, Object second) {
         String s1 = (String) first;
         String s2 = (String) second;
-        int albumFlag = AlbumActivity.stableFlag;
         Intrinsics.checkNotNullExpressionValue(s1, "s");
         return s2.compareTo(s1);
     }

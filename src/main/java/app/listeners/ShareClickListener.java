@@ -23,7 +23,6 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 MainActivity context = (MainActivity) host;
-                int mainFlag = MainActivity.stableFlag;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 try {
                     Intent intent = new Intent();
@@ -39,7 +38,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
             default:
                 PhotoEditorActivity activity = (PhotoEditorActivity) host;
-                int editorFlag = PhotoEditorActivity.stableFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     // All three panels must be non-null and are hidden before saveAndOpenSticker

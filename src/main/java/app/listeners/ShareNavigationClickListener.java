@@ -29,7 +29,6 @@ public final class ShareNavigationClickListener implements View.OnClickListener 
         AppCompatActivity actionHost = this.activity;
         switch (listenerType) {
             case 0:
-                int greetingDefaultIndex = GreetingActivity.DEFAULT_INDEX;
                 GreetingActivity this$0 = (GreetingActivity) actionHost;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int index = this$0.currentIndex;
@@ -56,7 +55,6 @@ public final class ShareNavigationClickListener implements View.OnClickListener 
                     throw null;
                 }
             default:
-                int photoDefaultIndex = PhotoActivity.DEFAULT_INDEX;
                 PhotoActivity this$02 = (PhotoActivity) actionHost;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 boolean installed = false;

@@ -23,7 +23,6 @@ public final class StickerAdLayoutListener implements ViewTreeObserver.OnGlobalL
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        int defaultIndex = StickerActivity.DEFAULT_INDEX;
         StickerActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Global layout fires on every layout pass. The flag is set before the null checks, so a

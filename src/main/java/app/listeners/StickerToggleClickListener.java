@@ -13,7 +13,6 @@ public final class StickerToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultIndex = StickerActivity.DEFAULT_INDEX;
         StickerActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {

@@ -25,7 +25,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 MainActivity context = (MainActivity) host;
-                int mainFlag = MainActivity.stableFlag;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 try {
                     // A failed start is swallowed, so the tap then does nothing.
@@ -36,7 +35,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
             default:
                 PhotoEditorActivity activity = (PhotoEditorActivity) host;
-                int editorFlag = PhotoEditorActivity.stableFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean visible = false;
                 try {

@@ -14,7 +14,6 @@ public final class WelcomeNavigationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultState = WelcomeActivity.DEFAULT_STATE;
         WelcomeActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, MainActivity.class));

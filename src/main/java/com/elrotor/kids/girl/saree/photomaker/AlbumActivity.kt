@@ -60,8 +60,4 @@ class AlbumActivity : AppCompatActivity() {
         folder.listFiles()?.filter { it.isFile }?.mapTo(AppConstants.imagePaths) { it.absolutePath }
         Collections.sort(AppConstants.imagePaths, ReverseStringComparator())
     }
-
-    companion object {
-        const val stableFlag = 0
-    }
 }

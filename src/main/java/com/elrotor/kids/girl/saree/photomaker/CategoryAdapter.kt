@@ -35,9 +35,5 @@ class CategoryAdapter(val categories: List<Category>, @JvmField val categoryClic
         return ItemHolder(v)
     }
 
-    class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        companion object {
-            const val stableFlag = 0
-        }
-    }
+    class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }

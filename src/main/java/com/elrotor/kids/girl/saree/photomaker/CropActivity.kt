@@ -101,8 +101,4 @@ class CropActivity : AppCompatActivity() {
     interface MatrixCallback {
         fun applyMatrix(m: Matrix)
     }
-
-    companion object {
-        const val INITIAL_VALUE: Int = 0
-    }
 }

@@ -64,8 +64,4 @@ class GreetingActivity : AppCompatActivity() {
         updateGreeting()
         greeting.startAnimation(AnimationUtils.loadAnimation(this, R.anim.from_center))
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -53,8 +53,4 @@ class GreetingCategoryActivity : AppCompatActivity() {
         lists.recycle()
         return categories
     }
-
-    companion object {
-        const val stableFlag = 0
-    }
 }

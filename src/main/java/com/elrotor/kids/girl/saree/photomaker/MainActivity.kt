@@ -35,8 +35,4 @@ class MainActivity : AppCompatActivity() {
         view.findViewById<View>(R.id.noBtn).setOnClickListener(DialogOrStickerClickListener(0, dialog))
         dialog.show()
     }
-
-    companion object {
-        const val stableFlag = 0
-    }
 }

@@ -42,8 +42,4 @@ class PhotoActivity : AppCompatActivity() {
     fun getPhotoUri(): Uri {
         return FileProvider.getUriForFile(this, getString(R.string.file_provider_authorities), File(path))
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -417,9 +417,6 @@ class PhotoEditorActivity : AppCompatActivity() {
 	}
 
 	companion object {
-		const val stableFlag = 0
-		const val NO_VALUE = 0
-
 		/**
 		 * Example: with contrast 1.0 and brightness 15, a red value of 100 becomes 115. With
 		 * contrast 2.0 it becomes 215. Alpha always passes through with factor 1 and no offset.

@@ -74,11 +74,6 @@ class StickerActivity : AppCompatActivity() {
     lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-        const val stableFlag = 0
-    }
-
     interface OnStickerSelectedListener {
         fun onStickerSelected(index: Int)
     }

@@ -25,7 +25,6 @@ class WelcomeActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
         const val WELCOME_DELAY_MS = 2000L
     }
 }
