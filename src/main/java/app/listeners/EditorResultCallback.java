@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.elrotor.kids.girl.saree.photomaker.PhotoEditorActivity;
-import com.elrotor.kids.girl.saree.photomaker.EditorState;
+import com.elrotor.kids.girl.saree.photomaker.TouchListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,11 +60,10 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
                     throw null;
                 }
                 // Reset the shared transform matrices for the new photo.
-                Matrix previousMatrix = EditorState.matrix;
                 // A new Matrix is the identity, so any pan or zoom from the previous photo is
                 // dropped.
-                EditorState.matrix = new Matrix();
-                EditorState.savedMatrix = new Matrix();
+                TouchListener.imageMatrix = new Matrix();
+                TouchListener.savedMatrix = new Matrix();
 
                 editor.resetSeekbars();
             } catch (Exception e2) {

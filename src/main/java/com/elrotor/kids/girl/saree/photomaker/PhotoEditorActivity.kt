@@ -66,7 +66,7 @@ class PhotoEditorActivity : AppCompatActivity() {
 	lateinit var layoutSaving: FrameLayout
 	lateinit var bgRecyclerView: RecyclerView
 	lateinit var dressRecyclerView: RecyclerView
-	lateinit var touch1: EditorState
+	lateinit var touch1: TouchListener
 	lateinit var photoBitmap: Bitmap
 	lateinit var brightSeekbar: SeekBar
 	lateinit var contrastSeekbar: SeekBar
@@ -158,7 +158,7 @@ class PhotoEditorActivity : AppCompatActivity() {
 			dressRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 			dressRecyclerView.adapter = DressAdapter(editCallback)
 
-			touch1 = EditorState(this, editCallback)
+			touch1 = TouchListener(this, editCallback)
 
 			try {
 				// decodeFile returns null for a missing or unreadable file. The !! then throws
@@ -173,9 +173,9 @@ class PhotoEditorActivity : AppCompatActivity() {
 			// photo2 starts invisible, so only photo shows until setPhotoAlpha changes it.
 			photo2.alpha = 0f
 			// These are reset here so a new editor session starts from an identity transform, not
-			// one left in the shared EditorState fields.
-			EditorState.matrix = Matrix()
-			EditorState.savedMatrix = Matrix()
+			// one left in the shared TouchListener fields.
+			TouchListener.imageMatrix = Matrix()
+			TouchListener.savedMatrix = Matrix()
 			bg.setOnTouchListener(touch1)
 
 			bgLayout.visibility = View.GONE

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 
 /**
- * The crop screen's touch listener on the photo: the same gestures as the editor's EditorState,
+ * The crop screen's touch listener on the photo: the same gestures as the editor's TouchListener,
  * with the crop screen's own matrix, handed to the MatrixCallback.
  */
 class PhotoTouchListener(val activity: CropActivity, val callback: CropActivity.MatrixCallback) : View.OnTouchListener {
