@@ -36,10 +36,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // The global layout callback fires on every layout pass, and this flag makes the
                 // setup run only once per activity. It is set before the work, so a failure below
                 // is not retried.
-                if (activity.LoadInProgressBanner) {
+                if (activity.adLoaded) {
                     return;
                 }
-                activity.LoadInProgressBanner = true;
+                activity.adLoaded = true;
                 AdView bannerAdView = activity.adView;
                 if (bannerAdView != null) {
                     bannerAdView.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));
@@ -95,10 +95,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // Same steps as mode 0, using the GreetingCategoryActivity's own flag and views.
                 GreetingCategoryActivity activity2 = (GreetingCategoryActivity) host;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                if (activity2.LoadInProgressBanner) {
+                if (activity2.adLoaded) {
                     return;
                 }
-                activity2.LoadInProgressBanner = true;
+                activity2.adLoaded = true;
                 AdView bannerAdView4 = activity2.adView;
                 if (bannerAdView4 != null) {
                     bannerAdView4.setAdUnitId(activity2.getResources().getString(R.string.admob_banner_id));

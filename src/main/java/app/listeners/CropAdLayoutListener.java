@@ -27,10 +27,10 @@ public final class CropAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // This flag guards the banner setup, not any crop work. It is set before the null checks,
         // so a later layout pass never runs the setup again.
-        if (this$0.cropPending) {
+        if (this$0.adLoaded) {
             return;
         }
-        this$0.cropPending = true;
+        this$0.adLoaded = true;
         AdView bannerAdView = this$0.adView;
         if (bannerAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adView");

@@ -18,7 +18,7 @@ import java.util.Collections
  * on the photo screen.
  */
 class AlbumActivity : AppCompatActivity() {
-    @JvmField var LoadInProgressBanner = false
+    @JvmField var adLoaded = false
     lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
     lateinit var albumRecyclerView: RecyclerView

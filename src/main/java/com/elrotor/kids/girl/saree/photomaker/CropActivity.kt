@@ -25,7 +25,7 @@ class CropActivity : AppCompatActivity() {
 
     lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
-    @JvmField var cropPending: Boolean = false
+    @JvmField var adLoaded: Boolean = false
 
     public override fun onCreate(savedinstance: Bundle?) {
         super.onCreate(savedinstance)

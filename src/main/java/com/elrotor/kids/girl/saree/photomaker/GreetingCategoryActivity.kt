@@ -16,7 +16,7 @@ import app.listeners.TemplateHolder
  * greeting viewer.
  */
 class GreetingCategoryActivity : AppCompatActivity() {
-    @JvmField var LoadInProgressBanner = false
+    @JvmField var adLoaded = false
     lateinit var adView: AdView
     lateinit var adContainerView: FrameLayout
     lateinit var categoryRecyclerView: RecyclerView
