@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,7 +41,7 @@ public final class CropSaveClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // -1 is RESULT_OK. The intent carries no data, so the caller has to find the image
                 // at the cache path.
-                this$0.setResult(-1, intent);
+                this$0.setResult(Activity.RESULT_OK, intent);
                 this$0.finish();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutSaving");

@@ -24,13 +24,13 @@ public final class EditorHideLayoutsClickListener implements View.OnClickListene
             // A null panel field ends the chain, so every panel after it keeps its current
             // visibility.
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 View view3 = this$0.dressLayout;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     View view4 = this$0.brightnessLayout;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                         throw null;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -29,7 +30,7 @@ public final class EditorResultCallback implements ActivityResultCallback<Activi
 
         // Only -1, the value of Activity.RESULT_OK, triggers a reload; any other result leaves the
         // photo unchanged.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             try {
                 // Both image views get the same bitmap, decoded from editortemp.jpg in the cache
                 // directory.

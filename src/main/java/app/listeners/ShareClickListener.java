@@ -45,13 +45,13 @@ public final class ShareClickListener implements View.OnClickListener {
                     // swallowed.
                     View bgLayout = activity.bgLayout;
                     if (bgLayout != null) {
-                        bgLayout.setVisibility(8);
+                        bgLayout.setVisibility(View.GONE);
                         View dressLayout = activity.dressLayout;
                         if (dressLayout != null) {
-                            dressLayout.setVisibility(8);
+                            dressLayout.setVisibility(View.GONE);
                             View brightnessLayout = activity.brightnessLayout;
                             if (brightnessLayout != null) {
-                                brightnessLayout.setVisibility(8);
+                                brightnessLayout.setVisibility(View.GONE);
                                 activity.saveAndOpenSticker();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");

@@ -66,8 +66,7 @@ public final class ShareNavigationClickListener implements View.OnClickListener 
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
                 if (!installed) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this$02, "Whatsapp is not installed in your mobile.", 0).show();
+                    Toast.makeText(this$02, "Whatsapp is not installed in your mobile.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -84,7 +83,7 @@ public final class ShareNavigationClickListener implements View.OnClickListener 
                     intent.putExtra("android.intent.extra.TEXT", sb.toString());
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                     // photo URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this$02.startActivity(intent);
                     return;
                 } catch (Exception exception) {

@@ -20,10 +20,10 @@ public final class StickerHideLayoutsClickListener implements View.OnClickListen
             this$0.saveImage();
             View view2 = this$0.stickerLayout;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 View view3 = this$0.alphabetLayout;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("alphabetLayout");
                     throw null;

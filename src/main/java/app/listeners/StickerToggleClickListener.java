@@ -20,10 +20,10 @@ public final class StickerToggleClickListener implements View.OnClickListener {
             if (view2 != null) {
                 // 0 is VISIBLE and 8 is GONE. A panel that is INVISIBLE (4) counts as hidden and
                 // gets shown.
-                if (view2.getVisibility() == 0) {
+                if (view2.getVisibility() == View.VISIBLE) {
                     View view3 = this$0.stickerLayout;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("stickerLayout");
                         throw null;
@@ -31,7 +31,7 @@ public final class StickerToggleClickListener implements View.OnClickListener {
                 } else {
                     View view4 = this$0.stickerLayout;
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("stickerLayout");
                         throw null;
@@ -41,7 +41,7 @@ public final class StickerToggleClickListener implements View.OnClickListener {
                 // stickers keeps them closed.
                 View view5 = this$0.alphabetLayout;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("alphabetLayout");
                     throw null;

@@ -42,13 +42,13 @@ public final class ToggleClickListener implements View.OnClickListener {
                     if (brightnessLayout != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE: a visible panel is hidden and a
                         // hidden one is shown.
-                        if (brightnessLayout.getVisibility() == 0) {
+                        if (brightnessLayout.getVisibility() == View.VISIBLE) {
                             visible = true;
                         }
                         if (visible) {
                             View brightnessLayout2 = activity.brightnessLayout;
                             if (brightnessLayout2 != null) {
-                                brightnessLayout2.setVisibility(8);
+                                brightnessLayout2.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                                 throw null;
@@ -56,7 +56,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         } else {
                             View brightnessLayout3 = activity.brightnessLayout;
                             if (brightnessLayout3 != null) {
-                                brightnessLayout3.setVisibility(0);
+                                brightnessLayout3.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                                 throw null;
@@ -67,10 +67,10 @@ public final class ToggleClickListener implements View.OnClickListener {
                         // above has already been applied.
                         View bgLayout = activity.bgLayout;
                         if (bgLayout != null) {
-                            bgLayout.setVisibility(8);
+                            bgLayout.setVisibility(View.GONE);
                             View dressLayout = activity.dressLayout;
                             if (dressLayout != null) {
-                                dressLayout.setVisibility(8);
+                                dressLayout.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("dressLayout");
                                 throw null;
@@ -80,7 +80,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        // When g returns, throw null raises NullPointerException, which the catch
+                        // The UninitializedPropertyAccessException thrown here is what the catch
                         // below swallows along with every other failure.
                         Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                         throw null;
