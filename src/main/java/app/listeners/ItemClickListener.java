@@ -20,7 +20,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        RecyclerView.Adapter adapter = this.adapter;
         switch (i) {
             case 0:
                 AlbumAdapter albumAdapter = (AlbumAdapter) adapter;
